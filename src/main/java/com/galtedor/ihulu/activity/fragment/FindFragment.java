@@ -1,0 +1,57 @@
+package com.galtedor.ihulu.activity.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import com.galtedor.ihulu.R;
+
+/**
+ * Tab screen whose six radio buttons each ask mainActivity to show the matching page.
+ */
+public class FindFragment extends BaseFragment implements View.OnClickListener {
+	
+	RadioButton radioButton10, radioButton11, radioButton12, radioButton20, radioButton21, radioButton22;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_find, container, false);
+		return view;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// Views are looked up in rootView, so it must already hold the inflated layout when
+		// onActivityCreated runs.
+		radioButton10 = (RadioButton) rootView.findViewById(R.id.radio10);
+		radioButton11 = (RadioButton) rootView.findViewById(R.id.radio11);
+		radioButton12 = (RadioButton) rootView.findViewById(R.id.radio12);
+		radioButton20 = (RadioButton) rootView.findViewById(R.id.radio20);
+		radioButton21 = (RadioButton) rootView.findViewById(R.id.radio21);
+		radioButton22 = (RadioButton) rootView.findViewById(R.id.radio22);
+		
+		radioButton10.setOnClickListener(this);
+		radioButton11.setOnClickListener(this);
+		radioButton12.setOnClickListener(this);
+		radioButton20.setOnClickListener(this);
+		radioButton21.setOnClickListener(this);
+		radioButton22.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Ids without a case do nothing.
+		switch(v.getId()) {
+		case R.id.radio10:mainActivity.showPage10();break;
+		case R.id.radio11:mainActivity.showPage11();break;
+		case R.id.radio12:mainActivity.showPage12();break;
+		case R.id.radio20:mainActivity.showPage20();break;
+		case R.id.radio21:mainActivity.showPage21();break;
+		case R.id.radio22:mainActivity.showPage22();break;
+		}
+	}
+
+}

@@ -1,0 +1,107 @@
+package com.galtedor.ihulu.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.galtedor.ihulu.R;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+/**
+ * Full-screen dialog that renders the string passed as url as HTML inside a WebView and echoes the
+ * same string in textView1.
+ */
+public class MyRuleDialog extends MyBaseDialog {
+
+
+    WebView wv;
+    String url;
+    Button btn_close;
+
+    public MyRuleDialog(Context context,String url) {
+        super(context);
+        this.url = url;
+    }
+
+    private TextView textView1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_rule);
+        // Runs after setContentView so the window exists; the dialog fills the screen in both
+        // directions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        wv=findViewById(R.id.webView1);
+        textView1=findViewById(R.id.textView1);
+        btn_close=findViewById(R.id.btn_close);
+        btn_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        // init needs wv and textView1, so it must run after the findViewById calls above.
+        init();
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    void init() {
+        wv.getSettings().m(true);//支持js
+        wv.getSettings().b(true);//支持本地存储
+
+        wv.getSettings().a(WebSettings.TextSize.LARGEST);
+        wv.getSettings().a(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        //允许webview截图
+        wv.getSettings().g(true);
+
+        wv.getSettings().g(2);
+        //支持加载图片
+        wv.getSettings().r(true);
+
+        //设置滚动条
+        wv.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+
+        // url holds the HTML content itself
+        textView1.setText(url);
+        // With a null base URL and null history URL, the string is loaded as UTF-8 HTML text
+        // rather than fetched from the network.
+        wv.loadDataWithBaseURL(null,url, "text/html", "utf-8",null);
+        wv.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void a(WebView view, int newProgress) {
+            }
+
+            @Override
+            public void a(WebView view, String title) {
+                super.a(view, title);
+            }
+        });
+
+        wv.setWebViewClient(new WebViewClient() {
+            //请求出错
+            String errorDescription = "";
+
+            @Override
+            public boolean a(WebView view, String url) {
+                return false;
+            }
+
+            @Override
+            public void a(WebView view, int errorCode, String description, String failingUrl) {
+                errorDescription = failingUrl;
+
+                // This override replaces whatever was showing with the bundled asset page
+                // fail.html.
+                wv.loadUrl("file:///android_asset/fail.html");
+            }
+        });
+    }
+}
