@@ -254,6 +254,10 @@ public enum Api {
 
 	@Override
 	public String toString() {
+		String api = System.getProperty(AppConstants.API_SETTING);
+		if (api != null) {
+			return String.valueOf(name).replace("http://tapi3.mall.example", api);
+		}
 		if (AppConstants.sFlag) {
 			return String.valueOf(name).replace("http://tapi3.mall.example", "https://test.mall.example/Api");
 		} else {

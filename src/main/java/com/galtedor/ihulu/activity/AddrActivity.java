@@ -22,7 +22,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists the user's addresses with the one whose id matches the "aid" extra ticked, and returns the
@@ -80,7 +80,7 @@ public class AddrActivity extends BaseActivity implements View.OnClickListener,
 
     void initListView(String json) {
 
-	Type type = new TypeReference<List<AddrBean>>() {
+	Type type = new TypeToken<List<AddrBean>>() {
 	}.getType();
 
 	List<AddrBean> list = GsonHelper.parseListWithType(json, type);

@@ -27,7 +27,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Paged coupon list for order "id". The coupon whose code matches "code" starts ticked. Confirming
@@ -130,7 +130,7 @@ public class CouponSelectActivity extends BaseActivity implements
 
     void initListView(String json) {
 
-	Type type = new TypeReference<List<CouponSelectBean>>() {
+	Type type = new TypeToken<List<CouponSelectBean>>() {
 	}.getType();
 
 	List<CouponSelectBean> list = GsonHelper.parseListWithType(json, type);

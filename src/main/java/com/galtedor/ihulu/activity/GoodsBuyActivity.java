@@ -19,7 +19,7 @@ import com.galtedor.ihulu.view.AddAndSubView;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -198,7 +198,7 @@ public class GoodsBuyActivity extends BaseActivity implements View.OnClickListen
 				// The raw response is kept and passed to AddrActivity as "json". It stays null
 				// until this request succeeds.
 				addr_json=response;
-				List<?> list=GsonHelper.parseListWithType(response, new TypeReference<List<AddrBean>>() {}.getType());
+				List<?> list=GsonHelper.parseListWithType(response, new TypeToken<List<AddrBean>>() {}.getType());
 				// The first returned address becomes the default. The add-address prompt only gets
 				// its click listener here, when the list is empty.
 				if(list.size()>0){

@@ -15,7 +15,7 @@ import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.bean.TagBean;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -162,7 +162,7 @@ public class MissionSearchActivity extends BaseActivity implements View.OnClickL
 
 	    @Override
 	    public void onSuccess(int code, Header[] headers, String res) {
-		List<TagBean> tagList = GsonHelper.parseListWithType(res, new TypeReference<List<TagBean>>() {
+		List<TagBean> tagList = GsonHelper.parseListWithType(res, new TypeToken<List<TagBean>>() {
 		}.getType());
 
 		initMissionCate(tagList);

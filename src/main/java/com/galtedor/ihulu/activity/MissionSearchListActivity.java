@@ -16,7 +16,7 @@ import com.galtedor.ihulu.adapter.SpreadAdapter;
 import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -98,7 +98,7 @@ public class MissionSearchListActivity extends BaseActivity implements SwipeRefr
 
 		String s = map.get("list").toString();
 
-		List<SpreadBean> list = GsonHelper.parseListWithType(s, new TypeReference<List<SpreadBean>>() {
+		List<SpreadBean> list = GsonHelper.parseListWithType(s, new TypeToken<List<SpreadBean>>() {
 		}.getType());
 
 		initListView(list);

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 public class GsonHelper {
 	
@@ -60,14 +60,14 @@ public class GsonHelper {
 	public static List<?> parseList(String json){
 		List<?> obj=null;
 		if(gson!=null){
-			Type type = new TypeReference<List<?>>(){}.getType();
+			Type type = new TypeToken<List<?>>(){}.getType();
 			obj=gson.fromJson(json, type);
 		}
 		return obj;
 	}
 	
-	public static List<?> parseListWithType(String json, Type type){
-		List<?> obj=null;
+	public static <T> List<T> parseListWithType(String json, Type type){
+		List<T> obj=null;
 		if(gson!=null){		
 			obj=gson.fromJson(json, type);
 		}
@@ -77,7 +77,7 @@ public class GsonHelper {
 	public static Map<?,?> parseMap(String json){
 		Map<?,?> obj=null;
 		if(gson!=null){
-			Type type = new TypeReference<Map<?,?>>(){}.getType();
+			Type type = new TypeToken<Map<?,?>>(){}.getType();
 			obj=gson.fromJson(json, type);    
 		}
 		return obj;
@@ -103,7 +103,7 @@ public class GsonHelper {
 	}
 	
 	// Convert JSON String to Java Objects.	
-	public static Object  fromJson(String json, Class<?> clazz){
+	public static <T> T fromJson(String json, Class<T> clazz){
 		return (gson!=null)?gson.fromJson(json, clazz):null;
 	}
 	

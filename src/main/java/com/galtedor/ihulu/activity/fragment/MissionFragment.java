@@ -27,7 +27,7 @@ import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.bean.TagBean;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -241,7 +241,7 @@ public class MissionFragment extends BaseFragment implements SwipeRefreshLayout.
 		_postString(Api.MISSION_TAG_LIST.toString(), dic, new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] h, String res) {
-				List<TagBean> adapterList = GsonHelper.parseListWithType(res, new TypeReference<List<TagBean>>(){}.getType());
+				List<TagBean> adapterList = GsonHelper.parseListWithType(res, new TypeToken<List<TagBean>>(){}.getType());
 				// Reuses the first existing button's layout params before the group is cleared, so
 				// rg_tag must still hold at least one child when tags arrive.
 				RadioGroup.LayoutParams p = (RadioGroup.LayoutParams) rg_tag.getChildAt(0).getLayoutParams();
@@ -291,7 +291,7 @@ public class MissionFragment extends BaseFragment implements SwipeRefreshLayout.
 				// "next" is the page to request after this one, and 0 means there are no more
 				// pages.
 				next = Integer.parseInt(map.get("next").toString());
-				List<SpreadBean> adapterList = GsonHelper.parseListWithType(map.get("list").toString(), new TypeReference<List<SpreadBean>>(){}.getType());
+				List<SpreadBean> adapterList = GsonHelper.parseListWithType(map.get("list").toString(), new TypeToken<List<SpreadBean>>(){}.getType());
 				initListView(adapterList);
 			}
 			@Override

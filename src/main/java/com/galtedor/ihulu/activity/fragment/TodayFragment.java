@@ -63,7 +63,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import component.GuideComponent;
 
 public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
@@ -459,11 +459,11 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 				String payTip = map.get("pay").toString();
 				DownloadPrefs.putPref(getActivity(), "payTip", payTip);
 				delay = Integer.parseInt(map.get("banner_delay").toString());
-				banner = GsonHelper.parseListWithType(map.get("banner").toString(), new TypeReference<List<TopicBean>>() {}.getType());
+				banner = GsonHelper.parseListWithType(map.get("banner").toString(), new TypeToken<List<TopicBean>>() {}.getType());
 				MenuBean menu = GsonHelper.fromJson(map.get("menu").toString(), MenuBean.class);
-				topic = GsonHelper.parseListWithType(map.get("topic").toString(), new TypeReference<List<TopicBean>>() {}.getType());
-				List<SpreadBean> mission = GsonHelper.parseListWithType(map.get("ad").toString(), new TypeReference<List<SpreadBean>>() {}.getType());
-				List<MessageBean> article = GsonHelper.parseListWithType(map.get("article").toString(), new TypeReference<List<MessageBean>>() {}.getType());
+				topic = GsonHelper.parseListWithType(map.get("topic").toString(), new TypeToken<List<TopicBean>>() {}.getType());
+				List<SpreadBean> mission = GsonHelper.parseListWithType(map.get("ad").toString(), new TypeToken<List<SpreadBean>>() {}.getType());
+				List<MessageBean> article = GsonHelper.parseListWithType(map.get("article").toString(), new TypeToken<List<MessageBean>>() {}.getType());
 				/* update red point */
 				act.hideRedPoint(msgCount);
 				/* set menu */
@@ -505,7 +505,7 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 				Map<String, Object> map = GsonHelper.jsonToMap(arg2);
 				// This lighter request, run on every resume, rebuilds only the mission section.
 				// Its success path leaves the refresh spinner untouched.
-				List<SpreadBean> mission = GsonHelper.parseListWithType(map.get("ad").toString(), new TypeReference<List<SpreadBean>>() {}.getType());
+				List<SpreadBean> mission = GsonHelper.parseListWithType(map.get("ad").toString(), new TypeToken<List<SpreadBean>>() {}.getType());
 				/* init mission */
 				initMission(mission);
 

@@ -24,7 +24,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class ActivityNoticeActivity extends UserActivity implements
 		SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
@@ -93,7 +93,7 @@ public class ActivityNoticeActivity extends UserActivity implements
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
 				Map map = GsonHelper.jsonToMap(responseString);
 				hasNextPage = Integer.parseInt(map.get("next").toString());
-				List<MessageSystemBean> list = GsonHelper.parseListWithType(map.get("list").toString(), new TypeHolder<List<MessageSystemBean>>() {
+				List<MessageSystemBean> list = GsonHelper.parseListWithType(map.get("list").toString(), new TypeToken<List<MessageSystemBean>>() {
 				}.getType());
 				buildListView(list);
 			}

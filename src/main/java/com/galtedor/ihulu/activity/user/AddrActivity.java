@@ -21,7 +21,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class AddrActivity extends UserActivity implements View.OnClickListener {
 
@@ -86,7 +86,7 @@ public class AddrActivity extends UserActivity implements View.OnClickListener {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
-				List<AddrBean> list = GsonHelper.parseListWithType(responseString, new TypeHolder<List<AddrBean>>() {
+				List<AddrBean> list = GsonHelper.parseListWithType(responseString, new TypeToken<List<AddrBean>>() {
 				}.getType());
 				// The first response builds the adapter and footer once. Later responses reuse
 				// them.

@@ -25,7 +25,7 @@ import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -124,7 +124,7 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 	void initListView(String str) {
 		switch (type) {
 		case 1:
-			List<SpreadBean> list1 = GsonHelper.fromJsonByType(str, new TypeReference<List<SpreadBean>>(){}.getType());    			
+			List<SpreadBean> list1 = GsonHelper.fromJsonByType(str, new TypeToken<List<SpreadBean>>(){}.getType());    			
 			// The first response for a type becomes the backing list and adds the footer once.
 			// Later responses reuse that list: page 1 replaces its contents and later pages
 			// append.
@@ -149,7 +149,7 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 			}
 			break;
 		case 2:
-			List<GoodsBean> list2 = GsonHelper.fromJsonByType(str, new TypeReference<List<GoodsBean>>(){}.getType());
+			List<GoodsBean> list2 = GsonHelper.fromJsonByType(str, new TypeToken<List<GoodsBean>>(){}.getType());
 			if(adapterList2==null) {
 				adapterList2 = list2;
 				lv1.addFooterView(page);

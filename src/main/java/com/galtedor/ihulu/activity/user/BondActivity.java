@@ -15,7 +15,7 @@ import com.galtedor.ihulu.bean.AddrBean;
 import com.galtedor.ihulu.bean.BondBean;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
-import types.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class BondActivity extends UserActivity implements AdapterView.OnItemClic
 				Map<?, ?> datamap = GsonHelper.jsonToMap(responseString);
 				// The TypeReference subclass captures List<BondBean>, so each entry is read as a
 				// BondBean rather than a map.
-				List<BondBean> list = GsonHelper.parseListWithType(datamap.get("list").toString(), new TypeReference<List<BondBean>>() {
+				List<BondBean> list = GsonHelper.parseListWithType(datamap.get("list").toString(), new TypeToken<List<BondBean>>() {
 				}.getType());
 				// "bond" and "count" must be present, since toString on a missing value throws.
 				tv_bond.setText(RequestUiHelper.createPriceSpan(datamap.get("bond").toString()));

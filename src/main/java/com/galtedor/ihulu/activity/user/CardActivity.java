@@ -17,7 +17,7 @@ import com.galtedor.ihulu.dialog.MyConfirmDialog;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class CardActivity extends UserActivity implements View.OnClickListener,A
 		_postString(Api.CARD_LIST.toString(), data, new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
-				List<CardBean> result = GsonHelper.parseListWithType(responseString, new TypeReference<List<CardBean>>(){}.getType());
+				List<CardBean> result = GsonHelper.parseListWithType(responseString, new TypeToken<List<CardBean>>(){}.getType());
 				initListView(result);
 			}
 			@Override

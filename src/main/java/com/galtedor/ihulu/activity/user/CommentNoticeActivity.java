@@ -26,7 +26,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Paged list of notices for the "cid" passed in the intent. Pull-to-refresh reloads page 1, and
@@ -90,7 +90,7 @@ public class CommentNoticeActivity extends UserActivity implements
 				hasNextPage = Integer.parseInt(map.get("next").toString());
 				List list = GsonHelper.parseListWithType(map
 						.get("list").toString(),
-						new TypeReference<List<MessageSystemBean>>() {
+						new TypeToken<List<MessageSystemBean>>() {
 						}.getType());
 				
 				// The latest customer-service message is appended after the server items of every

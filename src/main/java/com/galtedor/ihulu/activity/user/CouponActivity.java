@@ -29,7 +29,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Coupon list filtered by status, sort and type. Changing any filter reloads from page 1.
@@ -105,7 +105,7 @@ public class CouponActivity extends UserActivity implements SwipeRefreshLayout.O
 				hasNextPage = Integer.parseInt(map.get("next").toString());
 				List list = GsonHelper.parseListWithType(
 						map.get("list").toString(),
-						new TypeReference<List<CouponBean>>() {
+						new TypeToken<List<CouponBean>>() {
 						}.getType());
 				initListView(list);
 			}

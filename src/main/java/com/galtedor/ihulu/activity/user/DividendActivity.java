@@ -24,7 +24,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows dividend totals from "preview" in the header, above a paged list of dividend records.
@@ -84,7 +84,7 @@ public class DividendActivity extends UserActivity implements
 						DividendBean.class);
 				List list = GsonHelper.parseListWithType(
 						map.get("list").toString(),
-						new TypeReference<List<DividendListBean>>() {
+						new TypeToken<List<DividendListBean>>() {
 						}.getType());
 				// The header is rebuilt from "preview" on every response, including later pages.
 				next = Integer.parseInt(map.get("next").toString());

@@ -28,7 +28,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 邀请列表
@@ -97,7 +97,7 @@ public class InviteListActivity extends UserActivity implements SwipeRefreshLayo
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Map res = GsonHelper.jsonToMap(s);
-                List<InviteListBean> list = GsonHelper.parseListWithType(res.get("list").toString(), new TypeReference<List<InviteListBean>>() {
+                List<InviteListBean> list = GsonHelper.parseListWithType(res.get("list").toString(), new TypeToken<List<InviteListBean>>() {
                 }.getType());
                 // Must be set before initListView, which reads it to decide whether the footer
                 // stays.

@@ -24,7 +24,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 消息列表
@@ -89,7 +89,7 @@ public class MessageActivity extends UserActivity implements
                 Map res = GsonHelper.jsonToMap(s);
                 // Read before buildListView, which removes the footer when this is 0.
                 hasNextPage = Integer.parseInt(res.get("next").toString());
-                List<MessageBean> list = GsonHelper.parseListWithType(res.get("list").toString(), new TypeReference<List<MessageBean>>() {
+                List<MessageBean> list = GsonHelper.parseListWithType(res.get("list").toString(), new TypeToken<List<MessageBean>>() {
                 }.getType());
                 buildListView(list);
             }

@@ -25,7 +25,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 消息中心
@@ -92,7 +92,7 @@ public class MessageCenterActivity extends UserActivity implements
             public void onSuccess(int i, Header[] headers, String s) {
                 // Reset on every load so buildListView always removes the loading footer.
                 hasNextPage = 0;
-                List<MessageCenterBean> list = GsonHelper.parseListWithType(s, new TypeReference<List<MessageCenterBean>>() {
+                List<MessageCenterBean> list = GsonHelper.parseListWithType(s, new TypeToken<List<MessageCenterBean>>() {
                 }.getType());
                 // Id "4" is the comment and feedback category. If the server list does not end
                 // with it and a latest custom message exists, a local entry is appended. An empty

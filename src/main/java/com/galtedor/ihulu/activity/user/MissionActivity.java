@@ -37,7 +37,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists the user's missions for one status filter, page by page, with an edit mode for marking
@@ -139,7 +139,7 @@ public class MissionActivity extends UserActivity implements SwipeRefreshLayout.
                 Map<String, Object> map = GsonHelper.jsonToMap(response);
                 hasNextPage = Integer.parseInt(map.get("next").toString());
                 List<SpreadBean> list = GsonHelper.parseListWithType(map.get("list").toString(),
-                        new TypeReference<List<SpreadBean>>() {
+                        new TypeToken<List<SpreadBean>>() {
                         }.getType());
                 // keep the selection of items that were already marked before reloading
                 if (integers.size() > 0) {

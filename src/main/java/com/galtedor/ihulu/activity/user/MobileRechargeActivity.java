@@ -16,7 +16,7 @@ import com.galtedor.ihulu.bean.MobileRechargeBean;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -94,7 +94,7 @@ public class MobileRechargeActivity extends UserActivity implements SwipeRefresh
 	
 	void initListView(String json) {
 		List<MobileRechargeBean> list = GsonHelper.parseListWithType(json,
-				new TypeReference<List<MobileRechargeBean>>() {
+				new TypeToken<List<MobileRechargeBean>>() {
 				}.getType());
 		if (adapterList == null) {
 			adapterList = list;

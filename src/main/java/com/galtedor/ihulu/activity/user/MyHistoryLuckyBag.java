@@ -18,7 +18,7 @@ import com.galtedor.ihulu.bean.PreviewBean;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -162,7 +162,7 @@ public class MyHistoryLuckyBag extends UserActivity implements SwipeRefreshLayou
 				previewBean = GsonHelper.fromJson(map.get("preview").toString(), PreviewBean.class);
 				hasNextPage = Integer.parseInt(map.get("next").toString());
 				List<LuckyBagHistoryBean> list = GsonHelper.parseListWithType(map.get("list").toString(),
-						new TypeReference<List<LuckyBagHistoryBean>>(){}.getType());
+						new TypeToken<List<LuckyBagHistoryBean>>(){}.getType());
 				
 				// The bag count, total and avatar are refreshed on every page, including load-more
 				// pages.

@@ -1,5 +1,6 @@
 package com.galtedor.ihulu.activity.user;
 
+import com.google.gson.reflect.TypeToken;
 import android.content.Intent;
 import android.graphics.Camera;
 import android.graphics.Matrix;
@@ -406,8 +407,8 @@ public class MyLuckyBagActivity extends UserActivity implements
 				String adBeanJson = map.get("ad").toString();
 				adBean = (AdBean) GsonHelper.fromJson(adBeanJson, AdBean.class);
 				List<LuckyBagBean> list = GsonHelper.parseListWithType(
-						map.get("list").toString(), new aa.a_2<List<LuckyBagBean>>() {
-						}.b());
+						map.get("list").toString(), new TypeToken<List<LuckyBagBean>>() {
+						}.getType());
 				hasNextPage = Integer.parseInt(map.get("next").toString());
 				initView();
 				initListView(list);

@@ -18,7 +18,7 @@ import com.galtedor.ihulu.dialog.MyBaseDialog;
 import com.galtedor.ihulu.dialog.MyConfirmDialog;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -137,7 +137,7 @@ public class OrderActivity extends UserActivity implements
 				@SuppressWarnings("serial")
 				List<OrderBean> list = GsonHelper.parseListWithType(result
 						.get("list").toString(),
-						new TypeReference<List<OrderBean>>() {
+						new TypeToken<List<OrderBean>>() {
 						}.getType());
 				initListView(list);
 			}

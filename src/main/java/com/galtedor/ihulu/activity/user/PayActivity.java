@@ -16,7 +16,7 @@ import com.galtedor.ihulu.dialog.MyBaseDialog;
 import com.galtedor.ihulu.dialog.MyPayTipDialog;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -173,7 +173,7 @@ public class PayActivity extends UserActivity implements View.OnClickListener {
 				json = responseString;
 				@SuppressWarnings("serial")
 				List<PayTypeBean> list = GsonHelper.parseListWithType(
-						responseString, new TypeReference<List<PayTypeBean>>() {
+						responseString, new TypeToken<List<PayTypeBean>>() {
 						}.getType());
 				// The first returned type becomes the default. An empty list throws here.
 				iv_type.setImageResource(list.get(0).getThumb());

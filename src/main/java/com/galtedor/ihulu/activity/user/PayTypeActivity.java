@@ -10,7 +10,7 @@ import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.adapter.PayTypeAdapter;
 import com.galtedor.ihulu.bean.PayTypeBean;
 import com.galtedor.ihulu.util.GsonHelper;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class PayTypeActivity extends UserActivity implements AdapterView.OnItemC
 
 		@SuppressWarnings("serial")
 		List<PayTypeBean> list = GsonHelper.parseListWithType(json,
-				new TypeReference<List<PayTypeBean>>() {
+				new TypeToken<List<PayTypeBean>>() {
 				}.getType());
 		lv1 = (ListView) findViewById(R.id.listView1);
 		adapter = new PayTypeAdapter(this, list);

@@ -27,7 +27,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Paged list of SpreadBean entries for the "aid" extra, with pull-to-refresh and loading more when
@@ -107,7 +107,7 @@ public class QRcodeListActivity extends BaseActivity implements
 				next = Integer.parseInt(map.get("next").toString());
 				List tmp = GsonHelper.parseListWithType(map.get(
 						"list").toString(),
-						new TypeReference<List<SpreadBean>>() {
+						new TypeToken<List<SpreadBean>>() {
 						}.getType());
 
 				initListView(tmp);

@@ -24,7 +24,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Paged list of rebate records, filtered by status through the radio buttons. Pull to refresh and
@@ -103,7 +103,7 @@ public class RebateActivity extends UserActivity implements
 				Map<String, Object> result = GsonHelper.jsonToMap(response);
 				hasNextPage = Integer.parseInt(result.get("next").toString());
 				List<RebateBean> list = GsonHelper.parseListWithType(result.get("list").toString(), 
-						new TypeReference<List<RebateBean>>(){}.getType());
+						new TypeToken<List<RebateBean>>(){}.getType());
 				
 				initListView(list);
 			}

@@ -25,7 +25,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Invite records filtered by the mobile passed in the intent, paged like the other user lists.
@@ -96,7 +96,7 @@ public class SearchInviteListActivity extends UserActivity implements
 				Map<String, Object> result = GsonHelper.jsonToMap(response);
 				List<InviteListBean> list = GsonHelper.parseListWithType(result
 						.get("list").toString(),
-						new TypeReference<List<InviteListBean>>() {
+						new TypeToken<List<InviteListBean>>() {
 						}.getType());
 				hasNextPage = Integer.parseInt(result.get("next").toString());
 

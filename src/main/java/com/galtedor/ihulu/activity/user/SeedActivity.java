@@ -27,7 +27,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 种子币
@@ -116,7 +116,7 @@ public class SeedActivity extends UserActivity implements
 	}
 
 	void initListView(String json) {
-		List<SeedBean> list = GsonHelper.parseListWithType(json, new TypeReference<List<SeedBean>>(){}.getType());
+		List<SeedBean> list = GsonHelper.parseListWithType(json, new TypeToken<List<SeedBean>>(){}.getType());
 		
 		// Only the first reply creates the list and attaches the footer, scroll and invite
 		// listeners. Load-more and the invite link work only after data arrives.

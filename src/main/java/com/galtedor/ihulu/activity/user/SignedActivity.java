@@ -28,7 +28,7 @@ import com.galtedor.ihulu.dialog.MyRuleDialog;
 import com.galtedor.ihulu.dialog.MySignedPopUpDialog;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,10 +198,10 @@ public class SignedActivity extends UserActivity implements SwipeRefreshLayout.O
                 String jsonDataMission = mission.toString();
                 Map<String, Object> missionMap = GsonHelper.jsonToMap(jsonDataMission);
                 // 任务悬赏列表
-                mission_list = (List<TaskBean>) GsonHelper.parseListWithType(missionMap.get("list").toString(), new TypeReference<List<TaskBean>>() {
+                mission_list = (List<TaskBean>) GsonHelper.parseListWithType(missionMap.get("list").toString(), new TypeToken<List<TaskBean>>() {
                 }.getType());
                 // 普通任务列表
-                task_list = (List<TaskBean>) GsonHelper.parseListWithType(taskMap.get("list").toString(), new TypeReference<List<TaskBean>>() {
+                task_list = (List<TaskBean>) GsonHelper.parseListWithType(taskMap.get("list").toString(), new TypeToken<List<TaskBean>>() {
                 }.getType());
 
                 // 有任务时在选项上显示图标

@@ -33,7 +33,7 @@ import com.galtedor.ihulu.util.GsonHelper;
 import com.galtedor.ihulu.util.ViewAnimationUtil;
 import com.loopj.android.http.TextHttpResponseHandler;
 
-import aa.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -436,10 +436,10 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
                 // This is assigned before initData, because initListView1 passes adData into the
                 // first adapter.
                 adData = GsonHelper.jsonToMap(map.get("ad").toString());
-                mission_list = (List<TaskBean>) GsonHelper.parseListWithType(mission.get("list").toString(), new a_2<List<TaskBean>>() {
-                }.b());
-                task_list = (List<TaskBean>) GsonHelper.parseListWithType(task.get("list").toString(), new a_2<List<TaskBean>>() {
-                }.b());
+                mission_list = (List<TaskBean>) GsonHelper.parseListWithType(mission.get("list").toString(), new TypeToken<List<TaskBean>>() {
+                }.getType());
+                task_list = (List<TaskBean>) GsonHelper.parseListWithType(task.get("list").toString(), new TypeToken<List<TaskBean>>() {
+                }.getType());
                 missionCount = Integer.parseInt(mission.get("count").toString());
                 taskCount = Integer.parseInt(task.get("count").toString());
                 updateAnimation();

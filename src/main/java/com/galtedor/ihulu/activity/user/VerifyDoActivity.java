@@ -21,7 +21,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Runs the single check chosen by the "type" extra and returns RESULT_OK on success. Only the
@@ -250,7 +250,7 @@ public class VerifyDoActivity extends UserActivity implements View.OnClickListen
 				json = arg2;
 				@SuppressWarnings("unchecked")
 				List<CardBean> cardList = (List<CardBean>) GsonHelper.parseListWithType(arg2,
-						new TypeReference<List<CardBean>>() {
+						new TypeToken<List<CardBean>>() {
 						}.getType());
 				// Preselects the first card. An empty list leaves card_id at 0, so submitting
 				// shows the select-card toast.

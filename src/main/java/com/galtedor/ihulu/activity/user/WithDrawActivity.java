@@ -22,7 +22,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists the withdraw types from the server. Choosing one opens its form, and this screen finishes
@@ -107,7 +107,7 @@ public class WithDrawActivity extends UserActivity implements View.OnClickListen
 				@SuppressWarnings("unchecked")
 				List<WithDrawTypeBean> list = (List<WithDrawTypeBean>) GsonHelper
 						.parseListWithType(arg2,
-								new TypeReference<List<WithDrawTypeBean>>() {
+								new TypeToken<List<WithDrawTypeBean>>() {
 								}.getType());
 				// Rows are appended, so running this again would add duplicates; it runs once from
 				// onCreate. A null or empty list leaves the container empty.

@@ -23,7 +23,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,7 +102,7 @@ public class WithDrawAlipayActivity extends UserActivity implements View.OnClick
                 // The raw response string is kept in json.
                 json = str;
 
-                List<AlipayBean> list = GsonHelper.parseListWithType(json, new TypeReference<List<AlipayBean>>() {
+                List<AlipayBean> list = GsonHelper.parseListWithType(json, new TypeToken<List<AlipayBean>>() {
                 }.getType());
                 if (list.size() > 0) {
                     lly_card.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import java.util.List;
 import java.util.Map;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ public class WithDrawBankActivity extends UserActivity implements View.OnClickLi
                 // another request.
                 json = str;
 
-                List<CardBean> list = GsonHelper.parseListWithType(json, new TypeReference<List<CardBean>>() {
+                List<CardBean> list = GsonHelper.parseListWithType(json, new TypeToken<List<CardBean>>() {
                 }.getType());
                 if (list.size() > 0) {
                     lly_card.setVisibility(View.VISIBLE);

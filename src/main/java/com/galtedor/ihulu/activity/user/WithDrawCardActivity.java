@@ -13,7 +13,7 @@ import com.galtedor.ihulu.util.GsonHelper;
 
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Card picker for WithDrawBankActivity. It lists the cards passed in and returns the tapped one.
@@ -32,7 +32,7 @@ public class WithDrawCardActivity extends UserActivity implements AdapterView.On
     void initListView() {
         // The "json" extra is the card-list response stored by WithDrawBankActivity.
         String json = getIntent().getStringExtra("json");
-        List<CardBean> list = GsonHelper.parseListWithType(json, new TypeReference<List<CardBean>>() {
+        List<CardBean> list = GsonHelper.parseListWithType(json, new TypeToken<List<CardBean>>() {
         }.getType());
 
         lv1 = (ListView) findViewById(R.id.listView1);

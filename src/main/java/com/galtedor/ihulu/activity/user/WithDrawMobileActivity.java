@@ -26,7 +26,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import java.util.List;
 import java.util.Map;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public class WithDrawMobileActivity extends UserActivity implements TextWatcher,
                 List<MobilePriceBean> mobilePriceBeans = GsonHelper
                         .parseListWithType(
                                 map.get("list").toString(),
-                                new TypeReference<List<MobilePriceBean>>() {
+                                new TypeToken<List<MobilePriceBean>>() {
                                 }.getType());
                 // Prices are taken by position, so "list" must hold at least six entries in the
                 // same order as the ids 1 to 6 set in onClick. For example, btn_50 shows entry 3

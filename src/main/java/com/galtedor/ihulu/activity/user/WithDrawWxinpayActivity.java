@@ -22,7 +22,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,7 +114,7 @@ public class WithDrawWxinpayActivity extends UserActivity implements
 				 */
                 json = responseString;
                 List<AlipayBean> listObj = GsonHelper.parseListWithType(responseString,
-                        new TypeReference<List<AlipayBean>>() {
+                        new TypeToken<List<AlipayBean>>() {
                         }.getType());
                 if (listObj.size() > 0) {
                     lly_card.setVisibility(View.VISIBLE);
