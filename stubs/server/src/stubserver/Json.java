@@ -1,0 +1,135 @@
+// Part of the backend stand-in: a small JSON reader and writer (the stand-in uses the JDK alone).
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Json {
+	private final String s;
+	private int i;
+
+	private Json(String s) {
+		this.s = s;
+	}
+
+	/** Objects become LinkedHashMaps, arrays ArrayLists, numbers Long or Double. */
+	public static Object parse(String text) {
+		Json p = new Json(text);
+		Object v = p.value();
+		p.ws();
+		if (p.i != p.s.length()) throw new IllegalArgumentException("trailing text at " + p.i);
+		return v;
+	}
+
+	private void ws() {
+		while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+	}
+
+	private Object value() {
+		ws();
+		char c = s.charAt(i);
+		if (c == '{') {
+			Map<String, Object> m = new LinkedHashMap<>();
+			i++;
+			ws();
+			if (s.charAt(i) == '}') { i++; return m; }
+			do {
+				ws();
+				String k = string();
+				ws();
+				i++; // ':'
+				m.put(k, value());
+				ws();
+			} while (s.charAt(i++) == ',');
+			return m;
+		}
+		if (c == '[') {
+			List<Object> l = new ArrayList<>();
+			i++;
+			ws();
+			if (s.charAt(i) == ']') { i++; return l; }
+			do {
+				l.add(value());
+				ws();
+			} while (s.charAt(i++) == ',');
+			return l;
+		}
+		if (c == '"') return string();
+		if (s.startsWith("true", i)) { i += 4; return Boolean.TRUE; }
+		if (s.startsWith("false", i)) { i += 5; return Boolean.FALSE; }
+		if (s.startsWith("null", i)) { i += 4; return null; }
+		int start = i;
+		while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+		String n = s.substring(start, i);
+		if (n.isEmpty()) throw new IllegalArgumentException("bad JSON at " + start);
+		return n.matches("-?\\d+") ? (Object) Long.valueOf(n) : (Object) Double.valueOf(n);
+	}
+
+	private String string() {
+		StringBuilder b = new StringBuilder();
+		i++; // opening quote
+		for (char c; (c = s.charAt(i++)) != '"'; ) {
+			if (c != '\\') { b.append(c); continue; }
+			char e = s.charAt(i++);
+			switch (e) {
+				case 'n': b.append('\n'); break;
+				case 't': b.append('\t'); break;
+				case 'r': b.append('\r'); break;
+				case 'b': b.append('\b'); break;
+				case 'f': b.append('\f'); break;
+				case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
+				default: b.append(e);
+			}
+		}
+		return b.toString();
+	}
+
+	public static String write(Object v) {
+		StringBuilder b = new StringBuilder();
+		write(v, b);
+		return b.toString();
+	}
+
+	private static void write(Object v, StringBuilder b) {
+		if (v == null) {
+			b.append("null");
+		} else if (v instanceof Map) {
+			b.append('{');
+			boolean first = true;
+			for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+				if (!first) b.append(',');
+				first = false;
+				quote(String.valueOf(e.getKey()), b);
+				b.append(':');
+				write(e.getValue(), b);
+			}
+			b.append('}');
+		} else if (v instanceof List) {
+			b.append('[');
+			boolean first = true;
+			for (Object o : (List<?>) v) {
+				if (!first) b.append(',');
+				first = false;
+				write(o, b);
+			}
+			b.append(']');
+		} else if (v instanceof Number || v instanceof Boolean) {
+			b.append(v);
+		} else {
+			quote(String.valueOf(v), b);
+		}
+	}
+
+	private static void quote(String s, StringBuilder b) {
+		b.append('"');
+		for (char c : s.toCharArray()) {
+			if (c == '"' || c == '\\') b.append('\\').append(c);
+			else if (c == '\n') b.append("\\n");
+			else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
+			else b.append(c);
+		}
+		b.append('"');
+	}
+}
