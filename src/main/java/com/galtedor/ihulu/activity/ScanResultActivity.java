@@ -73,7 +73,7 @@ implements OnClickListener{
 		JSONObject json = new JSONObject();
 		try {
 			json.put("uid", uid);
-			json.put("pwd", getPref("p"));
+			json.put("pwd", _getSignIn("p"));
 			json.put("code", code);
 		} catch (JSONException e) {
 			e.printStackTrace();

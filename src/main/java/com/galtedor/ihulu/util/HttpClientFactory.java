@@ -3,7 +3,7 @@ package com.galtedor.ihulu.util;
 import android.content.Context;
 
 import com.loopj.android.http.PersistentCookieStore;
-import com.loopj.android.http.b_2;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,18 +24,18 @@ import org.apache.http.cookie.Cookie;
 
 public class HttpClientFactory{
 
-	private static b_2 client;
+	private static AsyncHttpClient client;
 	
 	public static String sessionId;
 	
-	public static b_2 getClient(Context context){
+	public static AsyncHttpClient getClient(Context context){
 		if(client == null){
-			client = new b_2();
+			client = new AsyncHttpClient();
 			PersistentCookieStore httpCookieStore = new PersistentCookieStore(context);
-			client.a(httpCookieStore);
-			client.c(5000);
-			client.b(12000);
-			client.d(12000);
+			client.setCookieStore(httpCookieStore);
+			client.setConnectTimeout(5000);
+			client.setResponseTimeout(12000);
+			client.setTimeout(12000);
 
 			// Read the session id from the stored cookies
 			List<Cookie> cookies = httpCookieStore.getCookies();
@@ -60,7 +60,7 @@ public class HttpClientFactory{
 				SSLSocketFactory sslSocketFactory = new SSLSocketFactory(trustStore);    
 				Scheme sch = new Scheme("https", sslSocketFactory, 443); 
 				
-				client.a(sslSocketFactory);
+				client.setSSLSocketFactory(sslSocketFactory);
 				
 			} catch (IOException e) {
 				e.printStackTrace();

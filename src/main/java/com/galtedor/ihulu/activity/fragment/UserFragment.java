@@ -157,7 +157,7 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 	void initTextView(MyBean b) {
 		UserBean u = myApplication.getUserBean();
-		realname.setText(common.formatName(u.getRealy(), u.getRealname()));
+		realname.setText(common.getRealNameText(u.getRealy(), u.getRealname()));
 		username.setText("会员账号：" + u.getUsername());
 		RequestUiHelper.setImage(act, avatar, u.getAvatar(),
 				myApplication.getAvatarImageOptions(50));
@@ -167,7 +167,7 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 				: View.GONE);
 		tv3.setText(b.getOrderCount());
 		tv4.setText(b.getDistriCount());
-		b.setMsgCount(b.getMsgCount()+act.getUnreadCount(getUID()));
+		b.setMsgCount(b.getMsgCount()+act.getUnreadCount());
 		String tip = b.getMsgCount()>99 ? "99+" : ""+b.getMsgCount();
 		act.hideRedPoint(b.getMsgCount());
 		tv_message.setText(tip);

@@ -165,7 +165,7 @@ public class SearchInviteListActivity extends UserActivity implements
 						new Thread(new Runnable() {
 							@Override
 							public void run() {
-								common.recordSmsInvite();
+								common.syncContacts();
 							}
 						}).start();
 						String msg = getResources().getString(
