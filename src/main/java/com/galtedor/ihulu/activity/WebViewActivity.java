@@ -1,0 +1,58 @@
+package com.galtedor.ihulu.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import com.galtedor.ihulu.R;
+
+/**
+ * A web page under the title bar. Extras: url, title ("" = the page's own title), commentUrl (optional: a
+ * "评论" action opens it).
+ */
+public class WebViewActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.webview);
+		bindFinishClickListener();
+		final String title = getIntent().getStringExtra("title");
+		setTitleText(title == null ? "" : title);
+		final ProgressBar pgb = (ProgressBar) findViewById(R.id.progressBar1);
+		WebView wv = (WebView) findViewById(R.id.webView1);
+		wv.getSettings().setJavaScriptEnabled(true);
+		wv.getSettings().setDomStorageEnabled(true);
+		wv.setWebViewClient(new WebViewClient());
+		wv.setWebChromeClient(new WebChromeClient() {
+			@Override
+			public void onProgressChanged(WebView view, int newProgress) {
+				pgb.setProgress(newProgress);
+				pgb.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+			}
+
+			@Override
+			public void onReceivedTitle(WebView view, String t) {
+				if (TextUtils.isEmpty(title)) {
+					setTitleText(t);
+				}
+			}
+		});
+		final String commentUrl = getIntent().getStringExtra("commentUrl");
+		if (commentUrl != null) {
+			View action = findViewById(R.id.header_action);
+			action.setVisibility(View.VISIBLE);
+			action.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					openWebViewActivity(commentUrl, "评论");
+				}
+			});
+		}
+		wv.loadUrl(getIntent().getStringExtra("url"));
+	}
+}
