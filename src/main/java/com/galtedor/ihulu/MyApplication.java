@@ -139,7 +139,7 @@ public class MyApplication extends Application implements
                 .d(R.drawable.ic_main_user) // 设置图片加载/解码过程中错误时候显示的图片
                 .b(false)// 设置下载的图片是否缓存在内存中
                 .d(false) // 设置下载的图片是否缓存在SD卡中
-                .a(new RoundedBitmapDisplayer(DensityUtils.dpToPx(this, roundDp)))
+                .a(new RoundedBitmapDisplayer(DensityUtils.dp2px(this, roundDp)))
                 .d();
         return options;
     }

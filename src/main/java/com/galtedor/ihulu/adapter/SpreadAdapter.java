@@ -101,8 +101,8 @@ public class SpreadAdapter extends BaseAdapter {
 		// Padding is set after the background, because setBackgroundResource can replace the
 		// view's padding with the drawable's own. This gives 5dp sides and 1dp top and bottom,
 		// e.g. 10px and 2px at density 2.0.
-		int padding5 = DensityUtils.dipToPx(ctx, 5.0f);
-		int padding1 = DensityUtils.dipToPx(ctx, 1.0f);
+		int padding5 = DensityUtils.dp2px(ctx, 5.0f);
+		int padding1 = DensityUtils.dp2px(ctx, 1.0f);
 		tv_cate.setPadding(padding5, padding1, padding5, padding1);
 		tv_name.setText(bean.getName());
 		tv_profit.setText(RequestUiHelper.createPriceSpan(bean.getProfit()));

@@ -306,8 +306,8 @@ public class MissionProcessActivity extends UserActivity implements View.OnClick
 		tv_cate.setText(RequestUiHelper.scaleText(spreadBean.getCateName(), 0.8f));
 		// Padding of 5dp left and right and 1dp top and bottom, converted to pixels for this
 		// screen's density.
-		int g = DensityUtils.dpToPx(this, 5.0f);
-		int h = DensityUtils.dpToPx(this, 1.0f);
+		int g = DensityUtils.dp2px(this, 5.0f);
+		int h = DensityUtils.dp2px(this, 1.0f);
 		tv_cate.setPadding(g, h, g, h);
 
 		// The price row appears only when attr holds a non-empty "price". Its parent must be a

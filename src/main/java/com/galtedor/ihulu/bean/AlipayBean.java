@@ -1,0 +1,9 @@
+package com.galtedor.ihulu.bean;
+
+public class AlipayBean {
+	String account;
+
+	public String getAccount() {
+		return account;
+	}
+}

@@ -1,0 +1,4 @@
+package com.galtedor.ihulu.bean;
+
+public class MobileRechargeBean {
+}

@@ -1,0 +1,22 @@
+package com.galtedor.ihulu.bean;
+
+public class NoticeBean {
+	int close;
+	String title, content, action;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public boolean canClose() {
+		return close == 1;
+	}
+
+	public String getAction() {
+		return action;
+	}
+}
