@@ -85,62 +85,62 @@ public class MyApplication extends Application implements
 
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
                 context);
-        config.a(480, 800);
-        config.a(3).b(3);
-        config.a();
+        config.memoryCacheExtraOptions(480, 800);
+        config.threadPoolSize(3).threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
         int memoryCacheSize = 2 * 1024 * 1024;
-        config.a(new UsingFreqLimitedMemoryCache(memoryCacheSize)); // 2 Mb
-        config.c(2 * 1024 * 1024);
+        config.memoryCache(new UsingFreqLimitedMemoryCache(memoryCacheSize)); // 2 Mb
+        config.memoryCacheSize(2 * 1024 * 1024);
 
         // 将图片缓存到本地
-        config.b(new UnlimitedDiskCache(getExternalCacheDir() == null ? getCacheDir()
+        config.diskCache(new UnlimitedDiskCache(getExternalCacheDir() == null ? getCacheDir()
                 : getExternalCacheDir()));
         // 缓存图片大小
-        config.f(50 * 1024 * 1024);
+        config.diskCacheSize(50 * 1024 * 1024);
         // 缓存文件数量
-        config.h(100);
-        config.b(new Md5FileNameGenerator());
-        config.a(QueueProcessingType.LIFO);
-        config.a(DisplayImageOptions.t());
-        config.a(new BaseImageDownloader(context, 5 * 1000, 30 * 1000)); // connectTimeout (5 s), readTimeout (30 s)
+        config.diskCacheFileCount(100);
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.defaultDisplayImageOptions(DisplayImageOptions.createSimple());
+        config.imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000)); // connectTimeout (5 s), readTimeout (30 s)
 
-        config.b();
+        config.writeDebugLogs();
         // Initialize ImageLoader with configuration.
-        ImageLoaderConfiguration configs = config.c();
-        ImageLoader.a().a(configs);
+        ImageLoaderConfiguration configs = config.build();
+        ImageLoader.getInstance().init(configs);
     }
 
     public DisplayImageOptions getBigImageOptions() {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(R.drawable.chang) // 设置图片在下载期间显示的图片
-                .c(R.drawable.chang) // 设置图片Uri为空或是错误的时候显示的图片
-                .d(R.drawable.chang) // 设置图片加载/解码过程中错误时候显示的图片
-                .b(true)// 设置下载的图片是否缓存在内存中
-                .d(true) // 设置下载的图片是否缓存在SD卡中
-                .d();
+                .showImageOnLoading(R.drawable.chang) // 设置图片在下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.chang) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.chang) // 设置图片加载/解码过程中错误时候显示的图片
+                .cacheInMemory(true)// 设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+                .build();
         return options;
     }
 
     public DisplayImageOptions getSmallImageOptions() {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(R.drawable.zhen) // 设置图片在下载期间显示的图片
-                .c(R.drawable.zhen) // 设置图片Uri为空或是错误的时候显示的图片
-                .d(R.drawable.zhen) // 设置图片加载/解码过程中错误时候显示的图片
-                .b(true)// 设置下载的图片是否缓存在内存中
-                .d(true) // 设置下载的图片是否缓存在SD卡中
-                .d();
+                .showImageOnLoading(R.drawable.zhen) // 设置图片在下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.zhen) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.zhen) // 设置图片加载/解码过程中错误时候显示的图片
+                .cacheInMemory(true)// 设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+                .build();
         return options;
     }
 
     public DisplayImageOptions getAvatarImageOptions(int roundDp) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a((Drawable) null)
-                .c(R.drawable.ic_main_user) // 设置图片Uri为空或是错误的时候显示的图片
-                .d(R.drawable.ic_main_user) // 设置图片加载/解码过程中错误时候显示的图片
-                .b(false)// 设置下载的图片是否缓存在内存中
-                .d(false) // 设置下载的图片是否缓存在SD卡中
-                .a(new RoundedBitmapDisplayer(DensityUtils.dp2px(this, roundDp)))
-                .d();
+                .showImageOnLoading((Drawable) null)
+                .showImageForEmptyUri(R.drawable.ic_main_user) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.ic_main_user) // 设置图片加载/解码过程中错误时候显示的图片
+                .cacheInMemory(false)// 设置下载的图片是否缓存在内存中
+                .cacheOnDisk(false) // 设置下载的图片是否缓存在SD卡中
+                .displayer(new RoundedBitmapDisplayer(DensityUtils.dp2px(this, roundDp)))
+                .build();
         return options;
     }
 
@@ -175,9 +175,9 @@ public class MyApplication extends Application implements
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         System.out.println("啊哦！爱葫芦迷路了，正在重启中...");
-        System.exit(0);
         Intent intent = new Intent(this, LaunchActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+        System.exit(0);
     }
 }
