@@ -76,14 +76,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	@Override
-	protected void onNewIntent(Intent intent) {
-		super.onNewIntent(intent);
-		if (intent.hasExtra(JPushInterface.EXTRA_NOTIFICATION_ID)) {
-			onPush();
-		}
-	}
-
-	@Override
 	protected void onResume() {
 		isForeground = true;
 		super.onResume();
