@@ -13,7 +13,7 @@ import com.galtedor.ihulu.activity.BaseActivity;
 import com.galtedor.ihulu.activity.WebViewActivity;
 import com.galtedor.ihulu.bean.DescBean;
 import com.galtedor.ihulu.util.GsonHelper;
-import com.loopj.android.http.x_2;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Map;
@@ -52,10 +52,10 @@ public class UserActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.EVENT_BANNER.toString(), jb, new x_2() {
+		_postString(Api.EVENT_BANNER.toString(), jb, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2) {
+			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				@SuppressWarnings("unchecked")
 				final Map<String, Object> map = GsonHelper.jsonToMap(arg2);
 				ImageView iv_banner = (ImageView) findViewById(R.id.iv_banner);
@@ -78,7 +78,7 @@ public class UserActivity extends BaseActivity {
 			}
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 
 			}
 		});
@@ -91,10 +91,10 @@ public class UserActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.WITHDRAW_BY_DESC.toString(), jb, new x_2() {
+		_postString(Api.WITHDRAW_BY_DESC.toString(), jb, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2) {
+			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				final DescBean descBean = (DescBean) GsonHelper.fromJson(arg2, DescBean.class);
 				final String help_url = descBean.getHelp_url();
 				double free = descBean.getFree();
@@ -132,7 +132,7 @@ public class UserActivity extends BaseActivity {
 			}
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 			
 				
 			}
