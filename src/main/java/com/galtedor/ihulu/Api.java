@@ -244,7 +244,15 @@ public enum Api {
 	//系统任务领取
 	SYSTEM_TASK_REWARD("http://tapi3.mall.example/Task/getSystemTaskReward"),
 	//每日任务领取
-	SYSTEM_EVERYDAYMISSION_REWARD("http://tapi3.mall.example/Task/getEveryDayMissionReward");
+	SYSTEM_EVERYDAYMISSION_REWARD("http://tapi3.mall.example/Task/getEveryDayMissionReward"),
+	// 账户余额
+	ALL_BALANCE("http://tapi3.mall.example/Asset/getBalance"),
+	// 任务详情页 (id appended)
+	SPREAD_DETAIL_H5("http://tapi3.mall.example/Spread/detail/id/"),
+	// 扫码登录
+	SCAN_SIGNIN("http://tapi3.mall.example/User/scanSignin"),
+	// 抽奖页
+	CHOU_URL("http://tapi3.mall.example/Chou/index");
 	;
 	String name;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 
 import java.util.Calendar;
@@ -36,12 +36,12 @@ public class ChouActivity extends BaseActivity{
 		// year. When nothing is stored, the default 0 never matches, because DAY_OF_YEAR starts at
 		// 1.
 		if(dayOfYear != sp.getInt("time", 0)){
-			loadWebPage(ApiEndpoint.CHOU_URL.toString()+"/uid/"+uid);
+			loadWebPage(Api.CHOU_URL.toString()+"/uid/"+uid);
 		}
 	}
 	
 	void loadWebPage(String url){
-		showLoading();
+		_showLoading();
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);

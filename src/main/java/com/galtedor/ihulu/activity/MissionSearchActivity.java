@@ -112,6 +112,7 @@ public class MissionSearchActivity extends BaseActivity implements View.OnClickL
 	    i.putExtra("can", can);
 	    i.putExtra("cid", cid);
 	    startActivity(i);
+	    setResult(RESULT_OK, i);
 
 	    break;
 

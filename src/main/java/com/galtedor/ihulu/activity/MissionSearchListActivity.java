@@ -178,8 +178,7 @@ public class MissionSearchListActivity extends BaseActivity implements SwipeRefr
 	} else {
 	    // 任务进度
 	    Intent intent2 = new Intent(this, MissionProcessActivity.class);
-	    // Passing the bean as an extra requires SpreadBean to be Serializable or Parcelable.
-	    intent2.putExtra("spread", bean);
+	    intent2.putExtra("mid", bean.getMid());
 	    startActivity(intent2);
 	}
 

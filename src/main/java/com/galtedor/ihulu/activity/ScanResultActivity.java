@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 
 import org.json.JSONException;
@@ -33,8 +33,8 @@ implements OnClickListener{
 		confirmButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		
-		initHeader();
-		setHeaderTitle(R.string.scan_result);
+		bindFinishClickListener();
+		setTitleText(R.string.scan_result);
 		
 		// The "code" extra must be present, since startsWith on a null code throws.
 		code = getIntent().getStringExtra("code");
@@ -78,6 +78,6 @@ implements OnClickListener{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		postRequest(ApiEndpoint.SCAN_SIGNIN.toString(), json, new SigninCallback(this));
+		_postString(Api.SCAN_SIGNIN.toString(), json, new SigninCallback(this));
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.view.PullToRefreshView;
@@ -24,7 +24,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.SpreadAdapter;
+import com.galtedor.ihulu.adapter.SpreadAdapter;
 
 public class SpreadActivity extends BaseActivity implements OnClickListener, OnItemClickListener,
 OnFooterRefreshListener, OnHeaderRefreshListener {
@@ -95,7 +95,7 @@ OnFooterRefreshListener, OnHeaderRefreshListener {
 		setHeaderKeywords(0, keywords);
 		setHeaderFilters(0, filters);
 		
-		showLoading();
+		_showLoading();
 		requestSpreads();
 	}
 	
@@ -131,7 +131,7 @@ OnFooterRefreshListener, OnHeaderRefreshListener {
 			e.printStackTrace();
 		}
 		
-		postRequest(ApiEndpoint.SPREAD_LIST.toString(), json, new SpreadListCallback(this));
+		_postString(Api.SPREAD_LIST.toString(), json, new SpreadListCallback(this));
 	}
 	
 	/**
@@ -172,7 +172,7 @@ OnFooterRefreshListener, OnHeaderRefreshListener {
 		
 		// Any click, including one that matched no case, restarts from page 1 and reloads.
 		page = 1;
-		showLoading();
+		_showLoading();
 		requestSpreads();
 	}
 	
@@ -198,7 +198,7 @@ OnFooterRefreshListener, OnHeaderRefreshListener {
 				filters = data.getStringArrayExtra("filter");
 				setHeaderFilters(0, filters);
 				
-				showLoading();
+				_showLoading();
 				requestSpreads();
 			}
 			break;
@@ -208,7 +208,7 @@ OnFooterRefreshListener, OnHeaderRefreshListener {
 				keywords = data.getStringExtra("keywords");
 				setHeaderKeywords(0, keywords);
 				
-				showLoading();
+				_showLoading();
 				requestSpreads();
 			}
 			break;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.bean.SpreadBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -37,7 +37,7 @@ implements OnClickListener{
 		submitButton = (Button)findViewById(R.id.button1);
 		submitButton.setOnClickListener(this);
 		
-		showLoading();
+		_showLoading();
 		// The loading view is hidden in bindView, once the balance response has arrived.
 		loadBalance();
 	}
@@ -56,7 +56,7 @@ implements OnClickListener{
 	 * been bound.
 	 */
 	void bindView(String balance){
-		hideLoadingView(findViewById(R.id.view1));
+		_dismissLoading();
 		
 		spread = (SpreadBean)getIntent().getSerializableExtra("spread");
 		ImageLoader.getInstance().displayImage(spread.getThumb(), thumbView);
@@ -83,7 +83,7 @@ implements OnClickListener{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		postRequest(ApiEndpoint.ALL_BALANCE.toString(), json, new BalanceCallback(this));
+		_postString(Api.ALL_BALANCE.toString(), json, new BalanceCallback(this));
 	}
 	
 	void createMission(){
@@ -94,6 +94,6 @@ implements OnClickListener{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		postRequest(ApiEndpoint.MISSION_SPREAD_CREATE.toString(), json, new CreateMissionCallback(this));
+		_postString(Api.MISSION_CREATE.toString(), json, new CreateMissionCallback(this));
 	}
 }

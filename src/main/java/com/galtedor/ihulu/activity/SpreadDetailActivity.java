@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.view.MyWebView;
@@ -54,7 +54,7 @@ implements OnClickListener, OnScrollChangedListener{
 	}
 
 	void bindStatus(){
-		initHeader();
+		bindFinishClickListener();
 		
 		//init action button
 		int buttonTextId = R.string.mission_todo;
@@ -109,14 +109,14 @@ implements OnClickListener, OnScrollChangedListener{
 	 * again each time.
 	 */
 	void loadWebView(){
-		showLoading();
+		_showLoading();
 		
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setBackgroundColor(0);
 		// The "id" extra is appended directly to the URL. A missing id becomes 0.
-		webView.loadUrl(ApiEndpoint.SPREAD_DETAIL_H5.toString()+getIntent().getIntExtra("id", 0));
+		webView.loadUrl(Api.SPREAD_DETAIL_H5.toString()+getIntent().getIntExtra("id", 0));
 		webView.setWebChromeClient(new DetailChromeClient(this));
 		webView.setWebViewClient(new DetailWebViewClient(this));
 		webView.setOnScrollChangedListener(this);
@@ -127,7 +127,7 @@ implements OnClickListener, OnScrollChangedListener{
 		Intent mission = null;
 		switch (v.getId()) {
 		case R.id.button1:
-			if(checkLogin()){
+			if(_checkUserSignIn()){
 				// Status 0 opens the confirmation screen and -1 and -2 open nothing. Any other
 				// status opens the web mission screen.
 				switch (spread.getMissionStatus()) {
@@ -155,7 +155,7 @@ implements OnClickListener, OnScrollChangedListener{
 			break;
 			
 		case R.id.imageButton2:
-			share(null, spread.getName(), spread.getThumb(), null);
+			openShareActivity(null, spread.getName(), spread.getThumb(), null);
 			break;
 		case R.id.checkBox1:
 			toggleAttention();
@@ -174,11 +174,11 @@ implements OnClickListener, OnScrollChangedListener{
 			e.printStackTrace();
 		}
 		
-		postRequest(ApiEndpoint.SPREAD_DETAIL.toString(), json, new SpreadDetailCallback(this));
+		_postString(Api.MISSION_DETAIL.toString(), json, new SpreadDetailCallback(this));
 	}
 
 	void toggleAttention(){
-		if(checkLogin()){
+		if(_checkUserSignIn()){
 			JSONObject json = new JSONObject();
 			try {
 				json.put("uid", uid);
@@ -188,7 +188,7 @@ implements OnClickListener, OnScrollChangedListener{
 				e.printStackTrace();
 			} catch(NullPointerException e){
 			}
-			postRequest(ApiEndpoint.ATTENTION_EDIT.toString(), json, new AttentionCallback(this));
+			_postString(Api.ATTENTION_EDIT.toString(), json, new AttentionCallback(this));
 		}
 	}
 

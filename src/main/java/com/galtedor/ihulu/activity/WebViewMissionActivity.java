@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.bean.SpreadBean;
 
@@ -30,7 +30,7 @@ public class WebViewMissionActivity extends BaseActivity {
 	}
 	
 	void initWebView() {
-		initTitleBar();
+		bindFinishClickListener();
 		webView = (WebView) findViewById(R.id.webView1);
 		// Loads the page bundled in the app's assets, not a remote URL.
 		setupWebView(webView, "file:///android_asset/view/mission.html");
@@ -63,7 +63,7 @@ public class WebViewMissionActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		postRequest(ApiEndpoint.MISSION_SPREAD_PROCESS_CREATE.toString(), json, new SpreadProcessCallback(this));
+		_postString(Api.MISSION_DONE.toString(), json, new SpreadProcessCallback(this));
 	}
 
 	@Override

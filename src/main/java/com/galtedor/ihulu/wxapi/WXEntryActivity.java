@@ -59,7 +59,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                 break;
         }
 
-        showMessage(result);
+        _showToast(result);
         finish();
     }
 
@@ -84,7 +84,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                 break;
         }
 
-        showMessage(result);
+        _showToast(result);
         // Close once the result is shown so this callback activity does not stay open.
         finish();
     }

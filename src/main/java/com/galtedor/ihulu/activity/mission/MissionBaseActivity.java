@@ -299,7 +299,7 @@ public class MissionBaseActivity extends BaseActivity {
         float radius = 10;//模糊程度
 
 
-        Bitmap overlay = StackBlur.a((Bitmap) bkg, (int) radius, false);
+        Bitmap overlay = StackBlur.blur((Bitmap) bkg, (int) radius, false);
 
         // ImageViews get the blur as content with CENTER_CROP; any other view gets it as
         // background, stretched to its bounds.
@@ -358,7 +358,7 @@ public class MissionBaseActivity extends BaseActivity {
         if(title.equals("任务已全部完成")){
             tv_title.setTextColor(getResources().getColor(R.color.system_color));
         }
-        if (title.equals("今日任务已经完成啦")) {
+        if (title.equals("今日任务已经完成")) {
             tv_title.setTextColor(Color.parseColor("#ff5450"));
         }
         tv_msg.setText(msg);

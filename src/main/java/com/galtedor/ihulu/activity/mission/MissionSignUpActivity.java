@@ -95,7 +95,7 @@ public class MissionSignUpActivity extends MissionBaseActivity implements View.O
         }
       }
     };
-    bindFinishClickListener(this);
+    findViewById(R.id.imageButton1).setOnClickListener(this);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class MissionUploadActivity extends MissionBaseActivity implements View.O
         // Every pick is re-encoded to the same cache file, tmp.jpg, overwriting the previous one.
         // That path is what is later uploaded.
         path = getExternalCacheDir() + "/tmp.jpg";
-        BitmapUtil.saveToFile(BitmapUtil.compress(BitmapUtil.decodeFile(data.getStringExtra("path")), 100),
+        BitmapUtil.saveBitmap(BitmapUtil.compressBitmap(BitmapUtil.decodeFile(data.getStringExtra("path")), 100),
             new File(path));
         Drawable drawable = Drawable.createFromPath(path);
         iv_thumb.setImageDrawable(drawable);

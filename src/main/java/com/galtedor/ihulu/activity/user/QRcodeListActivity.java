@@ -48,7 +48,6 @@ public class QRcodeListActivity extends BaseActivity implements
 	 * Page 1 replaces the list contents. Any other page appends to them.
 	 */
 	int pageNo = 1;
-	int hasNextPage;
 	/**
 	 * Copied from the response's "next" field. 0 removes the footer, meaning no more pages.
 	 */
@@ -92,6 +91,7 @@ public class QRcodeListActivity extends BaseActivity implements
 		try {
 			// aid is 0 when the extra is absent.
 			jo.put("aid", getIntent().getIntExtra("aid", 0));
+			jo.put("p", pageNo);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -175,12 +175,12 @@ public class QRcodeListActivity extends BaseActivity implements
 	@Override
 	public void onScrollStateChanged(AbsListView arg0, int arg1) {
 		// The footer sits after the items, so with 20 items lastItem is 21 only when the footer is
-		// on screen. Loads only when scrolling has stopped and hasNextPage > 0.
+		// on screen. Loads only when scrolling has stopped and next > 0.
 		if (lastItem == adapterList.size() + 1 && arg1 == SCROLL_STATE_IDLE
-				&& hasNextPage > 0) {
+				&& next > 0) {
 			page.setVisibility(View.VISIBLE);
-			// pageNo takes hasNextPage's value, so anything other than 1 appends.
-			pageNo = hasNextPage;
+			// pageNo takes next's value, so anything other than 1 appends.
+			pageNo = next;
 			requestMissionListApi();
 		}
 	}

@@ -198,10 +198,10 @@ public class SignedActivity extends UserActivity implements SwipeRefreshLayout.O
                 String jsonDataMission = mission.toString();
                 Map<String, Object> missionMap = GsonHelper.jsonToMap(jsonDataMission);
                 // 任务悬赏列表
-                mission_list = (List<TaskBean>) GsonHelper.parseListWithType(missionMap.get("list").toString(), new TypeToken<List<TaskBean>>() {
+                mission_list = GsonHelper.parseListWithType(missionMap.get("list").toString(), new TypeToken<List<TaskBean>>() {
                 }.getType());
                 // 普通任务列表
-                task_list = (List<TaskBean>) GsonHelper.parseListWithType(taskMap.get("list").toString(), new TypeToken<List<TaskBean>>() {
+                task_list = GsonHelper.parseListWithType(taskMap.get("list").toString(), new TypeToken<List<TaskBean>>() {
                 }.getType());
 
                 // 有任务时在选项上显示图标
@@ -344,9 +344,9 @@ public class SignedActivity extends UserActivity implements SwipeRefreshLayout.O
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 _showToast("奖励已领取");
 
-                // Status 0 marks the reward as claimed, so switchAction takes no action on it
+                // Status 2 marks the reward as claimed, so switchAction takes no action on it
                 // afterwards.
-                adapterList.get(position).setStatus(0);
+                adapterList.get(position).setStatus(2);
                 adapter.notifyDataSetChanged();
 
             }
@@ -401,12 +401,12 @@ public class SignedActivity extends UserActivity implements SwipeRefreshLayout.O
     }
 
     /**
-     * Status 1 means unfinished and opens the screen named by the task's action. Status 2 means a
+     * Status 0 means unfinished and opens the screen named by the task's action. Status 1 means a
      * reward is ready to claim. Any other status does nothing.
      */
     void switchAction(int position) {
         TaskBean data = adapterList.get(position);
-        if (data.getStatus() == 1) {//未完成
+        if (data.getStatus() == 0) {//未完成
             Intent intent = null;
             if ("to_ad_list".equals(data.getAction())) {
                 // The result is handed back to the calling activity, which decides where to go
@@ -428,7 +428,7 @@ public class SignedActivity extends UserActivity implements SwipeRefreshLayout.O
             }
             if (intent != null)
                 startActivity(intent);
-        } else if (data.getStatus() == 2) {
+        } else if (data.getStatus() == 1) {
             // 领取奖励
             requestSystemTaskRewardApi(data.getId(), position);
         }

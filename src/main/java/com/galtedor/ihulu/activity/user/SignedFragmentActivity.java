@@ -436,9 +436,9 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
                 // This is assigned before initData, because initListView1 passes adData into the
                 // first adapter.
                 adData = GsonHelper.jsonToMap(map.get("ad").toString());
-                mission_list = (List<TaskBean>) GsonHelper.parseListWithType(mission.get("list").toString(), new TypeToken<List<TaskBean>>() {
+                mission_list = GsonHelper.parseListWithType(mission.get("list").toString(), new TypeToken<List<TaskBean>>() {
                 }.getType());
-                task_list = (List<TaskBean>) GsonHelper.parseListWithType(task.get("list").toString(), new TypeToken<List<TaskBean>>() {
+                task_list = GsonHelper.parseListWithType(task.get("list").toString(), new TypeToken<List<TaskBean>>() {
                 }.getType());
                 missionCount = Integer.parseInt(mission.get("count").toString());
                 taskCount = Integer.parseInt(task.get("count").toString());

@@ -114,9 +114,9 @@ public class SpreadMissionProcessActivity extends UserActivity implements View.O
 	}
 	
 	void bindData() {
-		initHeader();
+		bindFinishClickListener();
 		
-		setHeaderTitle(R.string.mission_process);
+		setTitleText(R.string.mission_process);
 		ImageLoader.getInstance().displayImage(spread.getThumb(), thumbView);
 		titleText.setText(spread.getName());
 		nameText.setText(spread.getName());
@@ -140,7 +140,7 @@ public class SpreadMissionProcessActivity extends UserActivity implements View.O
 			status = R.string.mission_out_max;
 			break;
 		default:
-			setHeaderActionListener(this);
+			findViewById(R.id.header_action).setOnClickListener(this);
 			status = R.string.mission_todo;
 			enable = true;
 			break;
