@@ -54,17 +54,17 @@ public class MyRuleDialog extends MyBaseDialog {
 
     @SuppressLint("SetJavaScriptEnabled")
     void init() {
-        wv.getSettings().m(true);//支持js
-        wv.getSettings().b(true);//支持本地存储
+        wv.getSettings().setJavaScriptEnabled(true);//支持js
+        wv.getSettings().setDomStorageEnabled(true);//支持本地存储
 
-        wv.getSettings().a(WebSettings.TextSize.LARGEST);
-        wv.getSettings().a(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        wv.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
+        wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //允许webview截图
-        wv.getSettings().g(true);
+        wv.getSettings().setAllowFileAccess(true);
 
-        wv.getSettings().g(2);
+        wv.getSettings().setCacheMode(2);
         //支持加载图片
-        wv.getSettings().r(true);
+        wv.getSettings().setLoadsImagesAutomatically(true);
 
         //设置滚动条
         wv.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
@@ -76,12 +76,12 @@ public class MyRuleDialog extends MyBaseDialog {
         wv.loadDataWithBaseURL(null,url, "text/html", "utf-8",null);
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void a(WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
             }
 
             @Override
-            public void a(WebView view, String title) {
-                super.a(view, title);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
             }
         });
 
@@ -90,12 +90,12 @@ public class MyRuleDialog extends MyBaseDialog {
             String errorDescription = "";
 
             @Override
-            public boolean a(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return false;
             }
 
             @Override
-            public void a(WebView view, int errorCode, String description, String failingUrl) {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 errorDescription = failingUrl;
 
                 // This override replaces whatever was showing with the bundled asset page

@@ -48,16 +48,16 @@ public class MyWebViewDialog extends MyBaseDialog {
 
     @SuppressLint("SetJavaScriptEnabled")
     void init() {
-        wv.getSettings().m(true);//支持js
-        wv.getSettings().b(true);//支持本地存储
+        wv.getSettings().setJavaScriptEnabled(true);//支持js
+        wv.getSettings().setDomStorageEnabled(true);//支持本地存储
 
-        wv.getSettings().a(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //允许webview截图
-        wv.getSettings().g(true);
+        wv.getSettings().setAllowFileAccess(true);
 
-        wv.getSettings().g(2);
+        wv.getSettings().setCacheMode(2);
         //支持加载图片
-        wv.getSettings().r(true);
+        wv.getSettings().setLoadsImagesAutomatically(true);
 
         //设置滚动条
         wv.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
@@ -66,12 +66,12 @@ public class MyWebViewDialog extends MyBaseDialog {
         wv.loadUrl(url);
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void a(WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
             }
 
             @Override
-            public void a(WebView view, String title) {
-                super.a(view, title);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
             }
         });
 
@@ -80,12 +80,12 @@ public class MyWebViewDialog extends MyBaseDialog {
             String errorDescription = "";
 
             @Override
-            public boolean a(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return false;
             }
 
             @Override
-            public void a(WebView view, int errorCode, String description, String failingUrl) {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 errorDescription = failingUrl;
                 // This override replaces the page with the bundled asset fail.html; failingUrl is
                 // kept only in errorDescription.

@@ -299,7 +299,7 @@ public class MissionBaseActivity extends BaseActivity {
         float radius = 10;//模糊程度
 
 
-        Bitmap overlay = StackBlur.a((Bitmap) bkg, (int) radius, false);
+        Bitmap overlay = StackBlur.blur((Bitmap) bkg, (int) radius, false);
 
         // ImageViews get the blur as content with CENTER_CROP; any other view gets it as
         // background, stretched to its bounds.

@@ -39,7 +39,7 @@ public class QQShareActivity extends BaseActivity {
 		shareImage = intent.hasExtra("image") && intent.getStringExtra("image").startsWith("http") ? intent.getStringExtra("image") : "http://www.app.example/Public/Images/icon/apple-touch-icon-114x114.png";
 		shareDesc = intent.hasExtra("desc") ? intent.getStringExtra("desc") : "我正在玩“爱葫芦”，炫酷精彩的广告资源，琳琅满目的兑换产品，葫芦里卖的什么药？爱上葫芦里的秘密！";
 		// the share call runs through the SDK's handler
-		ThreadManager.b().post(new ShareInitTask(this));
+		ThreadManager.getMainHandler().post(new ShareInitTask(this));
 	}
 
 	@Override
