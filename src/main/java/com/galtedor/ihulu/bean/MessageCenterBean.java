@@ -1,5 +1,7 @@
 package com.galtedor.ihulu.bean;
 
+import com.alibaba.mobileim.conversation.YWMessage;
+
 public class MessageCenterBean {
 	int count;
 	String id, name, content, time;
@@ -42,5 +44,11 @@ public class MessageCenterBean {
 
 	public String getTime() {
 		return time;
+	}
+
+	YWMessage ymMessgae;
+
+	public void setYmMessgae(YWMessage ymMessgae) {
+		this.ymMessgae = ymMessgae;
 	}
 }

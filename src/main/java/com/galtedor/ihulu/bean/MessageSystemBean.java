@@ -1,5 +1,7 @@
 package com.galtedor.ihulu.bean;
 
+import com.alibaba.mobileim.conversation.YWMessage;
+
 public class MessageSystemBean {
 	Integer cid, money_type;
 	String name, time, thumb, cate_name, url, desc, reply, content, money;
@@ -102,5 +104,15 @@ public class MessageSystemBean {
 		public Integer getDays() {
 			return days;
 		}
+	}
+
+	YWMessage ymMessgae;
+
+	public void setYmMessgae(YWMessage ymMessgae) {
+		this.ymMessgae = ymMessgae;
+	}
+
+	public YWMessage getYmMessgae() {
+		return ymMessgae;
 	}
 }
