@@ -19,7 +19,6 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.mobileim.YWAPI;
-import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.conversation.EServiceContact;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWMessage;
@@ -267,7 +266,7 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	public void setPushAlias(String alias) {
-		JPushInterface.setAlias(this, alias, null);
+		JPushInterface.setAlias(this, 0, alias);
 	}
 
 	public String _getSystemConfig(String key) {
@@ -407,8 +406,8 @@ public class BaseActivity extends FragmentActivity {
 
 	// ---- customer service (IM)
 
-	YWIMKit imKit() {
-		return YWAPI.getIMKitInstance(uid, IM_APP_KEY);
+	YWConversation customConversation() {
+		return YWAPI.getIMKitInstance(uid, IM_APP_KEY).getConversationService().getConversationByUserId(CUSTOM_SERVICE);
 	}
 
 	public void openCustomService(String uid) {
@@ -416,11 +415,12 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	public int getUnreadCount() {
-		return imKit().getConversationService().getAllUnreadCount();
+		YWConversation c = customConversation();
+		return c == null ? 0 : c.getUnreadCount();
 	}
 
 	public YWMessage getLastedCustomMessage() {
-		YWConversation c = imKit().getConversationService().getConversationByUserId(CUSTOM_SERVICE);
+		YWConversation c = customConversation();
 		return c == null ? null : c.getLastestMessage();
 	}
 }
