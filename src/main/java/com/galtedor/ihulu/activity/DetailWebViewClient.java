@@ -1,6 +1,7 @@
 package com.galtedor.ihulu.activity;
 
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
+
 import com.tencent.smtt.sdk.WebViewClient;
 
 /** When the detail page has loaded, the mission's status is fetched for the button. */
