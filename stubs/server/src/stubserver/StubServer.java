@@ -77,6 +77,7 @@ public class StubServer {
 		page("upload", req -> uploads.get(req.integer("n", 0)));
 		// each area of the app registers its endpoints here
 		Start.routes(this);
+		Missions.routes(this);
 	}
 
 	public static StubServer start(int port) throws IOException {

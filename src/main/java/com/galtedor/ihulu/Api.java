@@ -248,7 +248,7 @@ public enum Api {
 	// 账户余额
 	ALL_BALANCE("http://tapi3.mall.example/Asset/getBalance"),
 	// 任务详情页 (id appended)
-	SPREAD_DETAIL_H5("http://tapi3.mall.example/Spread/detail/id/"),
+	SPREAD_DETAIL_H5("http://tapi3.mall.example/Spread/detail?id="),
 	// 扫码登录
 	SCAN_SIGNIN("http://tapi3.mall.example/User/scanSignin"),
 	// 抽奖页
