@@ -237,7 +237,7 @@ public class MissionConfirmActivity extends BaseActivity implements View.OnClick
         guide = builder.createGuide();
         // Row steps use setAutoDismiss(false) and hand the controller to the image component. The
         // button step skips this and relies on auto-dismiss instead.
-        guideImageComponent.setController(guide);
+        guideImageComponent.setGuide(guide);
         guide.setUseStatusBarOffset(false);
         guide.show(this);
     }

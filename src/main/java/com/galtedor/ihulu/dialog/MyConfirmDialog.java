@@ -109,7 +109,7 @@ public class MyConfirmDialog extends MyBaseDialog
 		builder
 				.setTargetView(anchorView)
 				.setAlpha(120)
-				.setHighlightPadding(20)
+				.setHighTargetPadding(20)
 				.setOverlayTarget(false)
 				.setOutsideTouchable(false)
 				.setAutoDismiss(true);
@@ -125,7 +125,7 @@ public class MyConfirmDialog extends MyBaseDialog
 			}
 		});
 		GuideImageComponent component = new GuideImageComponent();
-		component.setImageRes(imageResId);
+		component.setImageResource(imageResId);
 		builder.addComponent(component);
 		// The component needs the guide reference so it can act on the guide that contains it.
 		guide = builder.createGuide();

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import com.galtedor.ihulu.R;
 
 /**
- * Tab screen whose six radio buttons each ask mainActivity to show the matching page.
+ * Tab screen whose six radio buttons each ask act to show the matching page.
  */
 public class FindFragment extends BaseFragment implements View.OnClickListener {
 	
@@ -24,14 +24,14 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Views are looked up in rootView, so it must already hold the inflated layout when
+		// Views are looked up in aView, so it must already hold the inflated layout when
 		// onActivityCreated runs.
-		radioButton10 = (RadioButton) rootView.findViewById(R.id.radio10);
-		radioButton11 = (RadioButton) rootView.findViewById(R.id.radio11);
-		radioButton12 = (RadioButton) rootView.findViewById(R.id.radio12);
-		radioButton20 = (RadioButton) rootView.findViewById(R.id.radio20);
-		radioButton21 = (RadioButton) rootView.findViewById(R.id.radio21);
-		radioButton22 = (RadioButton) rootView.findViewById(R.id.radio22);
+		radioButton10 = (RadioButton) aView.findViewById(R.id.radio10);
+		radioButton11 = (RadioButton) aView.findViewById(R.id.radio11);
+		radioButton12 = (RadioButton) aView.findViewById(R.id.radio12);
+		radioButton20 = (RadioButton) aView.findViewById(R.id.radio20);
+		radioButton21 = (RadioButton) aView.findViewById(R.id.radio21);
+		radioButton22 = (RadioButton) aView.findViewById(R.id.radio22);
 		
 		radioButton10.setOnClickListener(this);
 		radioButton11.setOnClickListener(this);
@@ -45,12 +45,12 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 	public void onClick(View v) {
 		// Ids without a case do nothing.
 		switch(v.getId()) {
-		case R.id.radio10:mainActivity.showPage10();break;
-		case R.id.radio11:mainActivity.showPage11();break;
-		case R.id.radio12:mainActivity.showPage12();break;
-		case R.id.radio20:mainActivity.showPage20();break;
-		case R.id.radio21:mainActivity.showPage21();break;
-		case R.id.radio22:mainActivity.showPage22();break;
+		case R.id.radio10:act.showPage10();break;
+		case R.id.radio11:act.showPage11();break;
+		case R.id.radio12:act.showPage12();break;
+		case R.id.radio20:act.showPage20();break;
+		case R.id.radio21:act.showPage21();break;
+		case R.id.radio22:act.showPage22();break;
 		}
 	}
 

@@ -64,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.gson.reflect.TypeToken;
-import component.GuideComponent;
+import component.GuideImageComponent;
 
 public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 	SwipeRefreshLayout swipeRefreshLayout;
@@ -155,7 +155,7 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 				DownloadPrefs.setNetworkFlag(false);
 			}
 		});
-		GuideComponent component = new GuideComponent();
+		GuideImageComponent component = new GuideImageComponent();
 		component.setImageResource(R.drawable.ikonw_arrow);
 		builder.addComponent(component);
 		guide = builder.createGuide();

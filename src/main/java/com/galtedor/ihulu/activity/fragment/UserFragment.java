@@ -33,7 +33,7 @@ import com.galtedor.ihulu.activity.user.SettingActivity;
 import com.galtedor.ihulu.bean.MyBean;
 import com.galtedor.ihulu.bean.UserBean;
 import com.galtedor.ihulu.util.GsonHelper;
-import com.loopj.android.http.x_2;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -157,10 +157,12 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 	void initTextView(MyBean b) {
 		UserBean u = myApplication.getUserBean();
+		if (u != null) {
 		realname.setText(common.formatName(u.getRealy(), u.getRealname()));
 		username.setText("会员账号：" + u.getUsername());
 		RequestUiHelper.setImage(act, avatar, u.getAvatar(),
 				myApplication.getAvatarImageOptions(50));
+		}
 		tv1.setText(RequestUiHelper.createPriceSpan(b.getAssets()));
 		tv2.setText(b.getMissionCount());
 		tv2.setVisibility(Integer.parseInt(b.getMissionCount()) > 0 ? View.VISIBLE
@@ -181,16 +183,16 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.MY.toString(), j, new x_2() {
+		_postString(Api.MY.toString(), j, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int statusCode, Header[] headers, String content,
+			public void onFailure(int statusCode, Header[] headers, String content,
 					Throwable error) {
 
 			}
 
 			@Override
-			public void a(int statusCode, Header[] headers, String content) {
+			public void onSuccess(int statusCode, Header[] headers, String content) {
 				MyBean b = GsonHelper.fromJson(content, MyBean.class);
 				initTextView(b);
 				new Handler().postDelayed(new Runnable() {

@@ -27,8 +27,8 @@ import com.galtedor.ihulu.util.DownloadPrefs;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import components.GuideBottomImageComponent;
-import components.GuideImageComponent;
+import component.GuideBottomImageComponent;
+import component.GuideImageComponent;
 
 /**
  * Timed browse mission: the countdown starts once the image is loaded and calls the mission-done
@@ -245,11 +245,11 @@ public class MissionImageActivity extends MissionBaseActivity implements View.On
         });
 
         GuideImageComponent guideImageComponent = new GuideImageComponent();
-        guideImageComponent.setImageResId(resId);
+        guideImageComponent.setImageResource(resId);
         guidebuilder.addComponent(guideImageComponent);
         guide = guidebuilder.createGuide();
         guideImageComponent.setGuide(guide);
-        guide.setShouldCheckLocInWindow(false);
+        guide.setUseStatusBarOffset(false);
         guide.show(this);
     }
 
@@ -279,11 +279,11 @@ public class MissionImageActivity extends MissionBaseActivity implements View.On
         });
 
         GuideBottomImageComponent guideImageComponent = new GuideBottomImageComponent();
-        guideImageComponent.setImageResId(resId);
+        guideImageComponent.setImageResource(resId);
         guidebuilder.addComponent(guideImageComponent);
         guide = guidebuilder.createGuide();
         guideImageComponent.setGuide(guide);
-        guide.setShouldCheckLocInWindow(false);
+        guide.setUseStatusBarOffset(false);
         guide.show(this);
     }
 

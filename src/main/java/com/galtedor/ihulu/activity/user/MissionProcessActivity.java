@@ -250,11 +250,11 @@ public class MissionProcessActivity extends UserActivity implements View.OnClick
 		tv_desc.setText(spreadBean.getSub_name());
 		tv_desc.setVisibility(View.VISIBLE);
 
-		tv_profit.setText(RequestUiHelper.formatMoney(spreadBean.getProfit()));
-		tv_bond.setText(RequestUiHelper.formatMoney(spreadBean.getBond()));
+		tv_profit.setText(RequestUiHelper.createYuanSpan(spreadBean.getProfit()));
+		tv_bond.setText(RequestUiHelper.createYuanSpan(spreadBean.getBond()));
 		tv_time.setText(spreadBean.getMissionTime());
 		tv_expire.setText(spreadBean.getExpire());
-		tv_fine.setText(RequestUiHelper.formatMoney(spreadBean.getFine()));
+		tv_fine.setText(RequestUiHelper.createYuanSpan(spreadBean.getFine()));
 
 		// Cid 3 shows fixed text and 5 and 6 show the server's check message. Cid 4 and any other
 		// value show remaining and total counts, e.g. surplus 2 and cycle 5 give "剩余2次(5次)".
@@ -303,7 +303,7 @@ public class MissionProcessActivity extends UserActivity implements View.OnClick
 			tv_cate.setTextColor(getResources().getColor(R.color.ad_cate_table));
 			break;
 		}
-		tv_cate.setText(RequestUiHelper.scaleText(spreadBean.getCateName(), 0.8f));
+		tv_cate.setText(RequestUiHelper.createSizedSpan(spreadBean.getCateName(), 0.8f));
 		// Padding of 5dp left and right and 1dp top and bottom, converted to pixels for this
 		// screen's density.
 		int g = DensityUtils.dpToPx(this, 5.0f);

@@ -38,7 +38,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import component.GuideComponent;
+import component.GuideImageComponent;
 
 /**
  * User asset overview.
@@ -188,8 +188,8 @@ public class MyAssetActivity extends UserActivity implements View.OnClickListene
 
 	public void showGuideView() {
 		GuideBuilder builder = new GuideBuilder();
-		builder.setTargetView(ll_guide).setAlpha(150).setRadius(20)
-				.setDismissOnTouch(false).setFullscreen(false).setOutsideTouchable(false);
+		builder.setTargetView(ll_guide).setAlpha(150).setHighTargetCorner(20)
+				.setAutoDismiss(false).setOverlayTarget(false).setOutsideTouchable(false);
 		builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
 			
 			@Override
@@ -203,11 +203,11 @@ public class MyAssetActivity extends UserActivity implements View.OnClickListene
 				DownloadPrefs.setNetworkFlag(false);
 			}
 		});
-		GuideComponent component = new GuideComponent();
-		component.setIconRes(R.drawable.redbag_iknow);
-		builder.setComponent(component);
-		GuideOverlayController controller = builder.build();
-		component.attach(controller);
+		GuideImageComponent component = new GuideImageComponent();
+		component.setImageResource(R.drawable.redbag_iknow);
+		builder.addComponent(component);
+		GuideOverlayController controller = builder.createGuide();
+		component.setGuide(controller);
 		controller.setUseStatusBarOffset(false);
 		controller.show(this);
 	}
