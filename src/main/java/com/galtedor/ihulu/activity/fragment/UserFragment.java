@@ -158,7 +158,7 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 	void initTextView(MyBean b) {
 		UserBean u = myApplication.getUserBean();
 		if (u != null) {
-		realname.setText(common.formatName(u.getRealy(), u.getRealname()));
+		realname.setText(common.getRealNameText(u.getRealy(), u.getRealname()));
 		username.setText("会员账号：" + u.getUsername());
 		RequestUiHelper.setImage(act, avatar, u.getAvatar(),
 				myApplication.getAvatarImageOptions(50));
