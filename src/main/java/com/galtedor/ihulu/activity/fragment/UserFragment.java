@@ -169,7 +169,7 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 				: View.GONE);
 		tv3.setText(b.getOrderCount());
 		tv4.setText(b.getDistriCount());
-		b.setMsgCount(b.getMsgCount()+act.getUnreadCount(getUID()));
+		b.setMsgCount(b.getMsgCount()+act.getUnreadCount());
 		String tip = b.getMsgCount()>99 ? "99+" : ""+b.getMsgCount();
 		act.hideRedPoint(b.getMsgCount());
 		tv_message.setText(tip);
