@@ -157,12 +157,10 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 	void initTextView(MyBean b) {
 		UserBean u = myApplication.getUserBean();
-		if (u != null) {
 		realname.setText(common.getRealNameText(u.getRealy(), u.getRealname()));
 		username.setText("会员账号：" + u.getUsername());
 		RequestUiHelper.setImage(act, avatar, u.getAvatar(),
 				myApplication.getAvatarImageOptions(50));
-		}
 		tv1.setText(RequestUiHelper.createPriceSpan(b.getAssets()));
 		tv2.setText(b.getMissionCount());
 		tv2.setVisibility(Integer.parseInt(b.getMissionCount()) > 0 ? View.VISIBLE
