@@ -244,7 +244,11 @@ public enum Api {
 	//系统任务领取
 	SYSTEM_TASK_REWARD("http://tapi3.mall.example/Task/getSystemTaskReward"),
 	//每日任务领取
-	SYSTEM_EVERYDAYMISSION_REWARD("http://tapi3.mall.example/Task/getEveryDayMissionReward");
+	SYSTEM_EVERYDAYMISSION_REWARD("http://tapi3.mall.example/Task/getEveryDayMissionReward"),
+	// 兴趣列表
+	INTEREST_GET("http://tapi3.mall.example/User/getInterest"),
+	// 帮助中心
+	HELP_LIST("http://tapi3.mall.example/Help/getList");
 	;
 	String name;
 

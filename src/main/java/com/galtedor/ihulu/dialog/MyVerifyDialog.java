@@ -100,7 +100,6 @@ public class MyVerifyDialog extends MyBaseDialog {
 
     public void setDesc(String desc) {
         this.desc = desc;
-        updateRetryBtn();
     }
 
     public void setTime(int seconds){
@@ -111,7 +110,7 @@ public class MyVerifyDialog extends MyBaseDialog {
     public void updateRetryBtn(){
         // Each run shows the count, reposts itself one second later and then decrements. For
         // example, setTime(60) shows 60 down to 1 over about a minute and then re-enables the
-        // button. Each call adds another chain on the same seconds field.
+        // button.
         handler.post(new Runnable() {
             @Override
             public void run() {

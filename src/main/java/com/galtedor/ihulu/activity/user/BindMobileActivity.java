@@ -42,7 +42,7 @@ public class BindMobileActivity extends UserActivity implements View.OnClickList
 		tv_verity = (TextView) findViewById(R.id.tv_verity);
 		btn_action = (Button) findViewById(R.id.btn_action);
 		bindFinishClickListener();
-		setTitleText(R.string.set_about);
+		setTitleText(R.string.safe_mobile_bind);
 		tv_verity.setOnClickListener(this);
 		btn_action.setOnClickListener(this);
 	}
@@ -59,6 +59,9 @@ public class BindMobileActivity extends UserActivity implements View.OnClickList
 			} else {
 				_showToast("请输入正确的手机号");
 			}
+			break;
+		case R.id.btn_action:
+			requestBindMobileApi();
 			break;
 		default:
 			break;
@@ -104,6 +107,7 @@ public class BindMobileActivity extends UserActivity implements View.OnClickList
 			obj.put("uid", uid);
 			obj.put("mobile", mobile);
 			obj.put("pwd", encrypted);
+			obj.put("verify", et_verity.getText().toString().trim());
 			obj.put("udid", new DeviceIdProvider(this).getDeviceId());
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.bean.InterestBean;
 import com.galtedor.ihulu.view.FlowViewGroup;
@@ -45,7 +45,7 @@ public class ChoiceInterestActivity extends UserActivity implements View.OnClick
 	
 	void initView() {
 		final View rootView = findViewById(R.id.view1);
-		setupHeader(rootView);
+		bindFinishClickListener(rootView);
 		loadInterests();
 	}
 	
@@ -60,7 +60,7 @@ public class ChoiceInterestActivity extends UserActivity implements View.OnClick
 				if (bean.isChecked())
 					selectedItems.add(bean.getId());
 			// stored as a comma separated list of ids
-			app.getUser().setInterest(Arrays.toString(selectedItems.toArray()).replace("[", "").replace("]", ""));
+			myApplication.getUserBean().setInterest(Arrays.toString(selectedItems.toArray()).replace("[", "").replace("]", ""));
 			setResult(RESULT_OK);
 			finish();
 			break;
@@ -78,7 +78,7 @@ public class ChoiceInterestActivity extends UserActivity implements View.OnClick
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		postRequest(ApiEndpoint.INTEREST_GET.toString(), json, new InterestCallback(this));
+		_postString(Api.INTEREST_GET.toString(), json, new InterestCallback(this));
 	}
 	
 	/**

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 
 public class HelpActivity extends UserActivity implements View.OnClickListener {
@@ -30,14 +30,14 @@ public class HelpActivity extends UserActivity implements View.OnClickListener {
 	
 	void loadHelpPage() {
 		setTitleText(getResources().getString(R.string.set_help));
-		showLoading();
+		_showLoading();
 		
 		helpWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		helpWebView.getSettings().setJavaScriptEnabled(true);
 		helpWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		helpWebView.setBackgroundColor(Color.TRANSPARENT);
 		// The help page is remote and always loaded without the cache.
-		helpWebView.loadUrl(ApiEndpoint.HELP_LIST.toString());
+		helpWebView.loadUrl(Api.HELP_LIST.toString());
 		helpWebView.setWebChromeClient(new HelpChromeClient(this));
         helpWebView.setWebViewClient(new HelpWebViewClient(this));
 	}

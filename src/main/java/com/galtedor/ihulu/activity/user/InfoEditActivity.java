@@ -59,14 +59,14 @@ public class InfoEditActivity extends UserActivity implements View.OnClickListen
 			nickname = nicknameInput.getText().toString();
 			// Any checked state other than radioButton1, including none, maps to 2.
 			sexValue = sexGroup.getCheckedRadioButtonId() == R.id.radioButton1 ? 1 : 2;
-			UserBean user = app.getUser();
+			UserBean user = myApplication.getUserBean();
 			// Only the field for rowId is written. An unknown rowId saves nothing but still
 			// returns RESULT_OK.
 			switch (rowId) {
 			case R.id.tableRow1:
 				// A nickname under two characters shows a toast and keeps the screen open.
 				if (nickname.length() < 2) {
-					showToast("昵称长度不能少于两位");
+					_showToast("昵称长度不能少于两位");
 					invaild = true;
 				} else {
 					user.setNickname(nickname);
@@ -85,12 +85,12 @@ public class InfoEditActivity extends UserActivity implements View.OnClickListen
 	}
 	
 	void initView() {
-		initTitleBar();
-		setTitleRes(R.string.set_edit);
+		bindFinishClickListener();
+		setTitleText(R.string.set_edit);
 		Intent intent = getIntent();
 		// The default 0 matches no row, so neither row is made visible.
 		rowId = intent.getIntExtra("id", 0);
-		user = app.getUser();
+		user = myApplication.getUserBean();
 		switch (rowId) {
 		case R.id.tableRow1:
 			nicknameRow.setVisibility(View.VISIBLE);

@@ -131,11 +131,12 @@ public class MobileEditActivity extends UserActivity implements View.OnClickList
 				_showToast("手机号绑定成功");
 				// The new number replaces both username and mobile. It is pushed to myApplication
 				// so later getUserBean() calls see it.
-				_putSignIn(mobile, null);
+				_putSignIn(mobile, _getSignIn("p"));
 
 				CurrentUser.setUsername(mobile);
 				CurrentUser.setMobile(mobile);
 				myApplication.setUserBean(CurrentUser);
+				_putUserInfo(GsonHelper.toJson(CurrentUser));
 
 				finish();
 			}

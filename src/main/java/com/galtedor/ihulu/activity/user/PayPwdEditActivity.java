@@ -51,8 +51,8 @@ public class PayPwdEditActivity extends UserActivity implements View.OnClickList
 		et_pay_confirm.setOnClickListener(this);
 
 		// Both fields are capped at 20 characters.
-		DecimalInputLimiter.limitLength(et_pay, 20);
-		DecimalInputLimiter.limitLength(et_pay_confirm, 20);
+		DecimalInputLimiter.setMaxLength(et_pay, 20);
+		DecimalInputLimiter.setMaxLength(et_pay_confirm, 20);
 	}
 
 	@Override

@@ -62,8 +62,10 @@ public class RealActivity extends UserActivity implements View.OnClickListener {
 		case 0:
 			// RESULT_OK from the editor means verification is finished, so this screen closes as
 			// well.
-			if (resultCode == RESULT_OK)
+			if (resultCode == RESULT_OK) {
+				setResult(RESULT_OK);
 				finish();
+			}
 			break;
 
 		}

@@ -46,8 +46,8 @@ public class SafeActivity extends UserActivity implements View.OnClickListener{
 	}
 	
 	void initViews() {
-		initHeader();
-		setHeaderTitle(R.string.set_safe);
+		bindFinishClickListener();
+		setTitleText(R.string.set_safe);
 		
 		mobileRow.setOnClickListener(this);
 		signInPwdRow.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class SafeActivity extends UserActivity implements View.OnClickListener{
 		
 		// Only the mobile number is filled in from the session user. The other four texts keep
 		// whatever the layout gives them.
-		UserBean user = session.getUser();
+		UserBean user = myApplication.getUserBean();
 		mobileText.setText(user.getMobile());
 	}
 

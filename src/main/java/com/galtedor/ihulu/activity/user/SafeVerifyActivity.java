@@ -111,10 +111,10 @@ public class SafeVerifyActivity extends UserActivity implements View.OnClickList
                 Map<String, Object> result = GsonHelper.jsonToMap(response);
 
                 mobile = result.get("mobile").toString();
-                // payPwdSet is true only when pay_pass is "1"; cardSet is true for any pay_pass
+                // payPwdSet is true only when pay_pass is "1"; cardSet is true for any bank_card
                 // other than "0".
                 payPwdSet = result.get("pay_pass").toString().equals("1");
-                cardSet = !result.get("pay_pass").toString().equals("0");
+                cardSet = !result.get("bank_card").toString().equals("0");
 
                 String sendMsg = "输入手机尾号" + mobile.substring(7)
                         + "接收到的验证码";

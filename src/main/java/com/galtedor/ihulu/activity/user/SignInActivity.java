@@ -90,7 +90,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.tv_forget:// 忘记密码
 			Intent intent2 = new Intent(this, ForgetPwdActivity.class);
-			startActivity(intent2);
+			startActivityForResult(intent2, 100);
 			break;
 		default:
 			break;

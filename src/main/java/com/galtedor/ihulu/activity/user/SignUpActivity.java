@@ -26,7 +26,7 @@ import com.galtedor.ihulu.util.DownloadPrefs;
 import com.galtedor.ihulu.util.EncryptUtil;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
@@ -241,8 +241,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 							// 到此注册完毕
 							// 统计
-							b_2.b(SignUpActivity.this, "signup");// 统计注册事件
-							b_2.c(mobile);// 统计账号
+							MobclickAgent.onEvent(SignUpActivity.this, "signup");// 统计注册事件
+							MobclickAgent.onProfileSignIn(mobile);// 统计账号
 							// jump
 							Intent intent = new Intent(SignUpActivity.this,
 									MainActivity.class);

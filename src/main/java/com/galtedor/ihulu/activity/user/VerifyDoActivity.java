@@ -13,7 +13,7 @@ import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.bean.CardBean;
 import com.galtedor.ihulu.util.EncryptUtil;
 import com.galtedor.ihulu.util.GsonHelper;
-import com.loopj.android.http.x_2;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.List;
 
@@ -170,17 +170,17 @@ public class VerifyDoActivity extends UserActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.VERIFY_SIGNIN_PWD.toString(), jb, new x_2() {
+		_postString(Api.VERIFY_SIGNIN_PWD.toString(), jb, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2) {
+			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				// Reaching the success callback is treated as verified; the response body is not
 				// read.
 				returnResult();
 			}
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 
 			}
 		});
@@ -195,15 +195,15 @@ public class VerifyDoActivity extends UserActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.VERIFY_PAY_PWD.toString(), jb, new x_2() {
+		_postString(Api.VERIFY_PAY_PWD.toString(), jb, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2) {
+			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				returnResult();
 			}
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 
 			}
 		});
@@ -220,15 +220,15 @@ public class VerifyDoActivity extends UserActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.VERIFY_CARD.toString(), jb, new x_2() {
+		_postString(Api.VERIFY_CARD.toString(), jb, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2) {
+			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				returnResult();
 			}
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 
 			}
 		});
@@ -242,14 +242,14 @@ public class VerifyDoActivity extends UserActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.CARD_LIST.toString(), jb, new x_2() {
+		_postString(Api.CARD_LIST.toString(), jb, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2) {
+			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				// Stored before parsing, so the picker receives the full list.
 				json = arg2;
 				@SuppressWarnings("unchecked")
-				List<CardBean> cardList = (List<CardBean>) GsonHelper.parseListWithType(arg2,
+				List<CardBean> cardList = GsonHelper.parseListWithType(arg2,
 						new TypeToken<List<CardBean>>() {
 						}.getType());
 				// Preselects the first card. An empty list leaves card_id at 0, so submitting
@@ -262,7 +262,7 @@ public class VerifyDoActivity extends UserActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 
 			}
 		});
