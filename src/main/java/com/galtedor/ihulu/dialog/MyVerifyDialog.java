@@ -62,8 +62,8 @@ public class MyVerifyDialog extends MyBaseDialog {
         btn_ok = findViewById(R.id.btn_ok);
 
         tv_txt.setText(content);
-        // desc is null until setDesc is called. Calling setDesc later only updates the field and
-        // restarts the countdown; it does not refresh tv_desc.
+        // desc is null until setDesc is called. Calling setDesc later only updates the field; it
+        // does not refresh tv_desc.
         tv_desc.setText(desc);
 
 

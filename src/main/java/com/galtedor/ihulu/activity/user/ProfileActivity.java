@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the current user's profile from CurrentUser. Only the income row is clickable, and it
- * opens ChoiceIncomeActivity.
+ * Shows the current user's profile from CurrentUser. Each row opens its picker (sex, birthday,
+ * region, income).
  */
 public class ProfileActivity extends UserActivity implements View.OnClickListener{
 
@@ -41,6 +41,9 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
 		setTitleText(R.string.user_info);
 		
 		tbr_income.setOnClickListener(this);
+		findViewById(R.id.tbr_sex).setOnClickListener(this);
+		findViewById(R.id.tbr_birth).setOnClickListener(this);
+		findViewById(R.id.tbr_region).setOnClickListener(this);
 		
 		init();
 	}
@@ -68,6 +71,15 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
 		switch (v.getId()){
 			case R.id.tbr_income:
 				intent = new Intent(this,ChoiceIncomeActivity.class);
+				break;
+			case R.id.tbr_sex:
+				intent = new Intent(this,ChoiceSexActivity.class);
+				break;
+			case R.id.tbr_birth:
+				intent = new Intent(this,ChoiceDateActivity.class);
+				break;
+			case R.id.tbr_region:
+				intent = new Intent(this,ChoiceRegionActivity.class);
 				break;
 		}
 		if (intent != null)
