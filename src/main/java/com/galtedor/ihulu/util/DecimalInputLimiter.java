@@ -10,7 +10,7 @@ import android.widget.EditText;
 public class DecimalInputLimiter {
 
 	// 限制小数位数
-	public static void limit(EditText et, final int decimals) {
+	public static void bind(EditText et, final int decimals) {
 		et.setFilters(new InputFilter[] { new InputFilter() {
 			@Override
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {

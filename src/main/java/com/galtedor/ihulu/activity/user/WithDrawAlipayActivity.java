@@ -81,7 +81,7 @@ public class WithDrawAlipayActivity extends UserActivity implements View.OnClick
         btn_action.setOnClickListener(this);
 
         // Amount entry is bound with 2 before onClick reads it with Float.parseFloat.
-        DecimalInputLimiter.limit(et_money, 2);
+        DecimalInputLimiter.bind(et_money, 2);
     }
 
     /**

@@ -82,7 +82,7 @@ public class WithDrawBankActivity extends UserActivity implements View.OnClickLi
 
         requestCardListApi();
         tv_name.setText(myApplication.getUserBean().getRealname());
-        DecimalInputLimiter.limit(et_money, 2);
+        DecimalInputLimiter.bind(et_money, 2);
 
         // Runs after the local balance text has already been set on tv_total.
         requestWithDrawDesc(WITHDRAW_BANK_ID, tv_total, null, tv_rule);
