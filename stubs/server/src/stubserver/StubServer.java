@@ -78,6 +78,7 @@ public class StubServer {
 		// each area of the app registers its endpoints here
 		Tabs.routes(this);
 		Start.routes(this);
+		Account.routes(this);
 	}
 
 	public static StubServer start(int port) throws IOException {

@@ -62,8 +62,8 @@ public class MyVerifyDialog extends MyBaseDialog {
         btn_ok = findViewById(R.id.btn_ok);
 
         tv_txt.setText(content);
-        // desc is null until setDesc is called. Calling setDesc later only updates the field and
-        // restarts the countdown; it does not refresh tv_desc.
+        // desc is null until setDesc is called. Calling setDesc later only updates the field; it
+        // does not refresh tv_desc.
         tv_desc.setText(desc);
 
 
@@ -100,7 +100,6 @@ public class MyVerifyDialog extends MyBaseDialog {
 
     public void setDesc(String desc) {
         this.desc = desc;
-        updateRetryBtn();
     }
 
     public void setTime(int seconds){
@@ -111,7 +110,7 @@ public class MyVerifyDialog extends MyBaseDialog {
     public void updateRetryBtn(){
         // Each run shows the count, reposts itself one second later and then decrements. For
         // example, setTime(60) shows 60 down to 1 over about a minute and then re-enables the
-        // button. Each call adds another chain on the same seconds field.
+        // button.
         handler.post(new Runnable() {
             @Override
             public void run() {
