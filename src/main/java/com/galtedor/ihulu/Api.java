@@ -248,7 +248,15 @@ public enum Api {
 	// 兴趣列表
 	INTEREST_GET("http://tapi3.mall.example/User/getInterest"),
 	// 帮助中心
-	HELP_LIST("http://tapi3.mall.example/Help/getList");
+	HELP_LIST("http://tapi3.mall.example/Help/getList"),
+	// 账户余额
+	ALL_BALANCE("http://tapi3.mall.example/Asset/getBalance"),
+	// 任务详情页 (id appended)
+	SPREAD_DETAIL_H5("http://tapi3.mall.example/Spread/detail/id/"),
+	// 扫码登录
+	SCAN_SIGNIN("http://tapi3.mall.example/User/scanSignin"),
+	// 抽奖页
+	CHOU_URL("http://tapi3.mall.example/Chou/index");
 	;
 	String name;
 
