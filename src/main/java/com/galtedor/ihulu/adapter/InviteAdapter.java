@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.activity.user.InviteListActivity;
+import com.galtedor.ihulu.activity.user.SearchInviteListActivity;
 import com.galtedor.ihulu.bean.InviteListBean;
 
 import java.util.List;
 
 /**
- * Rows of invited users. The context must be an InviteListActivity, because the send button casts
- * it to that type.
+ * Rows of invited users. The context must be an InviteListActivity or a SearchInviteListActivity,
+ * whose openSystemSMS the send button calls.
  */
 public class InviteAdapter extends BaseAdapter {
 
@@ -78,7 +79,11 @@ public class InviteAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				((InviteListActivity) ctx).openSystemSMS(position);
+				if (ctx instanceof SearchInviteListActivity) {
+					((SearchInviteListActivity) ctx).openSystemSMS(position);
+				} else {
+					((InviteListActivity) ctx).openSystemSMS(position);
+				}
 			}
 		});
 		// The button is disabled once the invitee is verified, so only pending rows can trigger

@@ -91,6 +91,7 @@ public class BillActivity extends UserActivity implements OnClickListener,
 				// The scroll, group and search listeners are bound only after data arrives.
 				elv1.setOnScrollListener(BillActivity.this);
 				elv1.setOnGroupClickListener(BillActivity.this);
+				elv1.setOnChildClickListener(BillActivity.this);
 				ibtn_search.setOnClickListener(BillActivity.this);
 				// Every group is expanded so all entries show without tapping headers.
 				for (int i = 0; i < list.size(); i++) {
@@ -146,11 +147,11 @@ public class BillActivity extends UserActivity implements OnClickListener,
 				int groupPosition = elv1.getChildAt(0).getId();
 				View group_parts;
 				// With exactly two children in fly1, a new header view is inflated; otherwise the
-				// child at index 1 is reused.
+				// header added last time, at index 2, is reused.
 				if(fly1.getChildCount()==2) {
 					group_parts = View.inflate(this, R.layout.user_bill_group, null);
 				}else {
-					group_parts = fly1.getChildAt(1);
+					group_parts = fly1.getChildAt(2);
 				}
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.WRAP_CONTENT, Gravity.TOP);

@@ -48,13 +48,14 @@ public class BillSearchActivity extends UserActivity implements View.OnClickList
 		tv_cancel = (TextView) findViewById(R.id.tv_cancel);
 		et_search = (EditText) findViewById(R.id.et_search);
 		elv1 = (ExpandableListView) findViewById(R.id.expandableListView1);
+		fly1 = (FrameLayout) findViewById(R.id.frameLayout1);
 		elv1.setEmptyView(findViewById(R.id.empty));
 		tv_select.setOnClickListener(this);
 		tv_cancel.setOnClickListener(this);
 		start = getIntent().getStringExtra("start");
 		end = getIntent().getStringExtra("end");
 		remark = getIntent().getStringExtra("remark");
-		initListView();
+		init();
 	}
 
 	void init() {
@@ -92,6 +93,8 @@ public class BillSearchActivity extends UserActivity implements View.OnClickList
 				adapter = new BillAdapter(BillSearchActivity.this, list);
 				elv1.setAdapter(adapter);
 				elv1.setOnGroupClickListener(BillSearchActivity.this);
+				elv1.setOnChildClickListener(BillSearchActivity.this);
+				elv1.setOnScrollListener(BillSearchActivity.this);
 				// Every group is expanded so all bills show at once.
 				for (int i = 0; i < list.size(); i++) {
 					elv1.expandGroup(i);
@@ -134,8 +137,8 @@ public class BillSearchActivity extends UserActivity implements View.OnClickList
 		if (elv1.getChildCount() > 0 && elv1.getChildAt(0).getTag().toString().equals("group")) {
 			int groupId = elv1.getChildAt(0).getId();
 			// With two children the frame has no pinned header yet, so one is inflated; otherwise
-			// the existing second child is reused.
-			View groupHeader = (fly1.getChildCount() == 2 ? View.inflate(this, R.layout.user_bill_group, null) : fly1.getChildAt(1));
+			// the header added last time, the third child, is reused.
+			View groupHeader = (fly1.getChildCount() == 2 ? View.inflate(this, R.layout.user_bill_group, null) : fly1.getChildAt(2));
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.TOP);
 			View groupItem = adapter.getGroupView(groupId, true, groupHeader, null);
 			// Removing first keeps a reused header from being added twice, since addView throws if

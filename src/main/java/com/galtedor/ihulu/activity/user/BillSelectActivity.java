@@ -75,8 +75,9 @@ public class BillSelectActivity extends UserActivity implements View.OnClickList
 		switch (requestCode) {
 		case 0:
 			if (resultCode == RESULT_OK) {
-				// The time screen returns the picked id in "start" and its label in "txt".
+				// The time screen returns the picked id in "start", its label in "txt" and "end".
 				start = data.getStringExtra("start");
+				end = data.getStringExtra("end");
 				String txt = data.getStringExtra("txt");
 				tv_time.setText(txt);
 			}

@@ -81,6 +81,7 @@ public class BillSelectTimeActivity extends UserActivity implements View.OnClick
 			Intent intent = new Intent();
 			intent.putExtra("start", start);
 			intent.putExtra("txt", txt);
+			intent.putExtra("end", end);
 			setResult(RESULT_OK, intent);
 			finish();
 			break;

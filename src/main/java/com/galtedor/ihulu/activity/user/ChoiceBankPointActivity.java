@@ -82,7 +82,7 @@ public class ChoiceBankPointActivity extends UserActivity implements AdapterView
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
-				List<Map<String,Object>> result = GsonHelper.parseList(responseString);
+				List<Map<String,Object>> result = (List<Map<String,Object>>) GsonHelper.parseList(responseString);
 				// The array is sized to the response. Each entry's "point" becomes one row, in
 				// server order.
 				adapterData = new String[result.size()];

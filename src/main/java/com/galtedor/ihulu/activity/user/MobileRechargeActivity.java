@@ -78,7 +78,7 @@ public class MobileRechargeActivity extends UserActivity implements SwipeRefresh
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String response) {
-				Map<Object, Object> map = GsonHelper.jsonToMap(response);
+				Map<String, Object> map = GsonHelper.jsonToMap(response);
 				// "next" must parse as an int, or this throws.
 				hasNextPage = Integer.parseInt(map.get("next").toString());
 				initListView(map.get("list").toString());

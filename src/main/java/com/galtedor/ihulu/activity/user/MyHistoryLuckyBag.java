@@ -156,7 +156,7 @@ public class MyHistoryLuckyBag extends UserActivity implements SwipeRefreshLayou
 			
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String response) {
-				Map<Object, Object> map = GsonHelper.jsonToMap(response);
+				Map<String, Object> map = GsonHelper.jsonToMap(response);
 				// The response must carry "preview", "next" and "list"; if any is missing, this
 				// handler throws.
 				previewBean = GsonHelper.fromJson(map.get("preview").toString(), PreviewBean.class);

@@ -14,7 +14,7 @@ import com.galtedor.ihulu.bean.WithDrawTypeBean;
 import com.galtedor.ihulu.dialog.MyBaseDialog;
 import com.galtedor.ihulu.dialog.MyTipDialog;
 import com.galtedor.ihulu.util.GsonHelper;
-import com.loopj.android.http.x_2;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.List;
 
@@ -100,10 +100,10 @@ public class WithDrawActivity extends UserActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.WITHDRAW_TYPE.toString(), jb, new x_2() {
+		_postString(Api.WITHDRAW_TYPE.toString(), jb, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2) {
+			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				@SuppressWarnings("unchecked")
 				List<WithDrawTypeBean> list = (List<WithDrawTypeBean>) GsonHelper
 						.parseListWithType(arg2,
@@ -132,7 +132,7 @@ public class WithDrawActivity extends UserActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 
 			}
 		});
@@ -146,10 +146,10 @@ public class WithDrawActivity extends UserActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.WITHDRAW_BINBDING.toString(), jb, new x_2() {
+		_postString(Api.WITHDRAW_BINBDING.toString(), jb, new TextHttpResponseHandler() {
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2) {
+			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				final BindingBean binding = (BindingBean) GsonHelper.fromJson(arg2,
 						BindingBean.class);
 				// Status 0 means no WeChat account is bound.
@@ -192,7 +192,7 @@ public class WithDrawActivity extends UserActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 
 			}
 		});

@@ -157,7 +157,7 @@ public class WithDrawAlipayActivity extends UserActivity implements View.OnClick
         JSONObject jo = new JSONObject();
         try {
             jo.put("uid", uid);
-            jo.put("money", money);
+            jo.put("money", String.valueOf(money));
             jo.put("account", account);
             jo.put("pwd", pwd);
         } catch (JSONException e) {
@@ -167,6 +167,7 @@ public class WithDrawAlipayActivity extends UserActivity implements View.OnClick
             @Override
             public void onSuccess(int statusCode, Header[] headers, String str) {
                 _showToast("申请提现成功,请等待工作人员处理");
+                setResult(RESULT_OK);
                 // Closing the screen after success keeps the same form from being submitted again.
                 finish();
             }

@@ -148,7 +148,7 @@ public class WithDrawBankActivity extends UserActivity implements View.OnClickLi
         JSONObject jo = new JSONObject();
         try {
             jo.put("uid", uid);
-            jo.put("money", money);
+            jo.put("money", String.valueOf(money));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -258,7 +258,7 @@ public class WithDrawBankActivity extends UserActivity implements View.OnClickLi
         JSONObject jo = new JSONObject();
         try {
             jo.put("uid", uid);
-            jo.put("money", money);
+            jo.put("money", String.valueOf(money));
             jo.put("card_id", card_id);
             jo.put("pwd", pwd);
         } catch (JSONException e) {
@@ -268,6 +268,7 @@ public class WithDrawBankActivity extends UserActivity implements View.OnClickLi
             @Override
             public void onSuccess(int statusCode, Header[] headers, String str) {
                 _showToast("申请提现成功,请等待工作人员处理");
+                setResult(RESULT_OK);
                 finish();
             }
 

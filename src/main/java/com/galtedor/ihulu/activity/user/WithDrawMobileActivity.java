@@ -205,6 +205,7 @@ public class WithDrawMobileActivity extends UserActivity implements TextWatcher,
 				 * 若正确发送数据
 				 */
                 _showToast("话费充值完成,若长时间未到账,请联系客服");
+                setResult(RESULT_OK);
                 finish();
             }
         });

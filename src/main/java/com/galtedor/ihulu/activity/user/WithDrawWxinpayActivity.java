@@ -184,6 +184,7 @@ public class WithDrawWxinpayActivity extends UserActivity implements
 				 * 若正确发送数据
 				 */
                         _showToast("申请提现成功,请等待工作人员处理");
+                        setResult(RESULT_OK);
                         WithDrawWxinpayActivity.this.finish();
                     }
                 });
