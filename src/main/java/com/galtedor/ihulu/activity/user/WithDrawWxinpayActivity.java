@@ -84,7 +84,7 @@ public class WithDrawWxinpayActivity extends UserActivity implements
         setTitleText(R.string.withdraw_to_wxinpay);
         tv_name.setText(myApplication.getUserBean().getRealname());
         btn_action.setOnClickListener(this);
-        DecimalInputLimiter.limit(et_money, 2);
+        DecimalInputLimiter.bind(et_money, 2);
 
         requestWithDrawDesc(WITHDRAW_WXIN_ID,tv_total,tv_arrivetime,tv_rule);
     }
