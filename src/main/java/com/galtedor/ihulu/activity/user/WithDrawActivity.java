@@ -105,7 +105,7 @@ public class WithDrawActivity extends UserActivity implements View.OnClickListen
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				@SuppressWarnings("unchecked")
-				List<WithDrawTypeBean> list = (List<WithDrawTypeBean>) GsonHelper
+				List<WithDrawTypeBean> list = GsonHelper
 						.parseListWithType(arg2,
 								new TypeToken<List<WithDrawTypeBean>>() {
 								}.getType());
