@@ -1,5 +1,5 @@
 // Money endpoints (issues 8, 9): one ledger per user (balance, frozen, bond and the bills) behind assets, bills,
-// bonds, seeds, dividends, rebates, red bags, invites, cards, coupons, recharge and payment, withdrawals, top-up.
+// bonds, seeds, dividends, red bags, invites, cards, coupons, recharge and payment, withdrawals, top-up.
 package stubserver;
 
 import java.time.DayOfWeek;
@@ -96,7 +96,7 @@ class Money {
 		});
 		s.on("Asset/getAlipayList", req -> rows(s, "alipay_accounts", uid(s, req)));
 
-		// ---- dividends, rebates, red bags, invites
+		// ---- dividends, red bags, invites
 		s.on("Dividend/index", req -> {
 			String uid = uid(s, req);
 			double already = 0, never = 0;
@@ -114,11 +114,6 @@ class Money {
 			d.put("click", 0);
 			book(s, uid, 5, num(d.get("money")), "领取" + d.get("date") + "分红");
 			return map();
-		});
-		s.on("Order/getRebateList", req -> {
-			String uid = uid(s, req), status = req.str("status");
-			return page(newestFirst(rows(s, "rebates", uid).stream().filter(r -> str(r, "status").equals(status)).collect(Collectors.toList())),
-					req.integer("p", 1), 10);
 		});
 		s.on("RedBag/index", req -> {
 			List<Map<String, Object>> bags = openBags(s, uid(s, req));
@@ -232,12 +227,12 @@ class Money {
 		s.on("Pay/pay", req -> {
 			String uid = uid(s, req);
 			Map<String, Object> order = own(s, "orders", req.str("order_id"), uid, "订单不存在");
-			if (num(order.get("status")) != 0) throw new StubServer.Fail(400, "该订单已支付");
+			if (num(order.get("status")) != 3) throw new StubServer.Fail(400, "该订单不是待付款状态");
 			double total = num(order.get("total"));
 			if (req.integer("pay_type", 0) != 4) return payment(s, uid, "订单支付" + str(order, "code"), total, req.integer("pay_type", 0));
 			if (total > num(ledger(s, uid).get("balance"))) throw new StubServer.Fail(400, "余额不足");
 			book(s, uid, 0, -total, "订单支付" + str(order, "code"));
-			order.put("status", 1);
+			Shop.status(order, 0);
 			return map();
 		});
 
