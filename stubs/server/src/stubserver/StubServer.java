@@ -78,7 +78,11 @@ public class StubServer {
 		// each area of the app registers its endpoints here
 		Tabs.routes(this);
 		Start.routes(this);
+<<<<<<< HEAD
 		Account.routes(this);
+=======
+		Money.routes(this);
+>>>>>>> money
 	}
 
 	public static StubServer start(int port) throws IOException {
