@@ -244,7 +244,10 @@ public enum Api {
 	//系统任务领取
 	SYSTEM_TASK_REWARD("http://tapi3.mall.example/Task/getSystemTaskReward"),
 	//每日任务领取
-	SYSTEM_EVERYDAYMISSION_REWARD("http://tapi3.mall.example/Task/getEveryDayMissionReward");
+	SYSTEM_EVERYDAYMISSION_REWARD("http://tapi3.mall.example/Task/getEveryDayMissionReward"),
+	GOODS_MY_LIST("http://tapi3.mall.example/Order/getList"),
+	ORDER_DETAIL("http://tapi3.mall.example/Order/getDetail"),
+	EXPRESS_QUERY("http://tapi3.mall.example/Order/express?id=");
 	;
 	String name;
 

@@ -10,8 +10,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RadioGroup.LayoutParams;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
+import com.galtedor.ihulu.adapter.GoodsAdapter;
 import com.galtedor.ihulu.bean.GoodsBean;
 import com.galtedor.ihulu.view.PullToRefreshView;
 import com.galtedor.ihulu.view.PullToRefreshView.OnFooterRefreshListener;
@@ -22,8 +23,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import adapter.GoodsAdapter;
 
 public class GoodsActivity extends BaseActivity implements OnItemClickListener, OnFooterRefreshListener,
 OnHeaderRefreshListener {
@@ -71,7 +70,7 @@ OnHeaderRefreshListener {
 		setHeaderKeywords(1, keywords);
 		setHeaderFilters(1, filters);
 		
-		showLoading();
+		_showLoading();
 		requestGoods();
 	}
 
@@ -86,7 +85,7 @@ OnHeaderRefreshListener {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		postRequest(ApiEndpoint.GOODS_LIST.toString(), json, new GoodsListCallback(this));
+		_postString(Api.GOODS_LIST.toString(), json, new GoodsListCallback(this));
 	}
 
 	void showCategories(List<Map<String, String>> cates){
@@ -155,7 +154,7 @@ OnHeaderRefreshListener {
 				filters = data.getStringArrayExtra("filter");
 				setHeaderFilters(1, filters);
 				
-				showLoading();
+				_showLoading();
 				requestGoods();
 			}
 			break;
@@ -165,7 +164,7 @@ OnHeaderRefreshListener {
 				keywords = data.getStringExtra("keywords");
 				setHeaderKeywords(1, keywords);
 				
-				showLoading();
+				_showLoading();
 				requestGoods();
 			}
 			break;

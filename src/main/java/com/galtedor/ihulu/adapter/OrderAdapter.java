@@ -71,7 +71,7 @@ public class OrderAdapter extends BaseAdapter {
 
 		OrderBean bean = getItem(position);
 		
-		view_head.setVisibility(position == 0 ? View.VISIBLE : View.VISIBLE);
+		view_head.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 		ImageLoader.getInstance().displayImage(bean.getThumb(), iv_thumb, MyApplication.getInstance().getSmallImageOptions());
 		tv_name.setText(bean.getName());
 		tv_sku.setText(bean.getSku());

@@ -82,6 +82,7 @@ public class ActivityNoticeActivity extends UserActivity implements
 		JSONObject reqData = new JSONObject();
 		try {
 			reqData.put("uid", uid);
+			reqData.put("p", pageIndex);
 			reqData.put("cid", getIntent().getStringExtra("cid"));
 		} catch (JSONException e1) {
 			e1.printStackTrace();

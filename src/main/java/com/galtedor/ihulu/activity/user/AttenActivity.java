@@ -124,7 +124,7 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 	void initListView(String str) {
 		switch (type) {
 		case 1:
-			List<SpreadBean> list1 = GsonHelper.fromJsonByType(str, new TypeToken<List<SpreadBean>>(){}.getType());    			
+			List<SpreadBean> list1 = GsonHelper.parseListWithType(str, new TypeToken<List<SpreadBean>>(){}.getType());    			
 			// The first response for a type becomes the backing list and adds the footer once.
 			// Later responses reuse that list: page 1 replaces its contents and later pages
 			// append.
@@ -149,7 +149,7 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 			}
 			break;
 		case 2:
-			List<GoodsBean> list2 = GsonHelper.fromJsonByType(str, new TypeToken<List<GoodsBean>>(){}.getType());
+			List<GoodsBean> list2 = GsonHelper.parseListWithType(str, new TypeToken<List<GoodsBean>>(){}.getType());
 			if(adapterList2==null) {
 				adapterList2 = list2;
 				lv1.addFooterView(page);

@@ -8,12 +8,11 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
+import com.galtedor.ihulu.adapter.GoodsOrderAdapter;
 import com.galtedor.ihulu.bean.OrderBean;
 import com.galtedor.ihulu.view.PullToRefreshView;
-
-import adapter.GoodsOrderAdapter;
 
 import java.util.List;
 
@@ -60,9 +59,9 @@ public class GoodsActivity extends UserActivity implements AdapterView.OnItemCli
 	}
 	
 	void initView() {
-		initTitleBar();
-		setTitleRes(R.string.user_goods);
-		showLoading();
+		bindFinishClickListener();
+		setTitleText(R.string.user_goods);
+		_showLoading();
 		loadOrders();
 	}
 	
@@ -76,7 +75,7 @@ public class GoodsActivity extends UserActivity implements AdapterView.OnItemCli
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		postRequest(ApiEndpoint.GOODS_MY_LIST.toString(), json, new GoodsListCallback(this));
+		_postString(Api.GOODS_MY_LIST.toString(), json, new GoodsListCallback(this));
 	}
 	
 	void showOrders() {
@@ -105,7 +104,7 @@ public class GoodsActivity extends UserActivity implements AdapterView.OnItemCli
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			showLoading();
+			_showLoading();
 			// Reloads the current page, which is not reset to 1.
 			loadOrders();
 		}

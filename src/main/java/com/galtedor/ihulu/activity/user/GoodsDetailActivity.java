@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.galtedor.ihulu.ApiEndpoint;
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.activity.WebViewActivity;
 import com.galtedor.ihulu.bean.OrderBean;
@@ -75,8 +75,8 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 	}
 	
 	void initData() {
-		initTitleBar();
-		setTitleRes(R.string.order_detail);
+		bindFinishClickListener();
+		setTitleText(R.string.order_detail);
 		// A missing id extra gives 0, and the detail request is still sent.
 		orderId = getIntent().getIntExtra("id", 0);
 		loadOrderDetail();
@@ -95,7 +95,7 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 		codeText.setText(order.getCode());
 		createTimeText.setText(order.getCreatetime());
 		
-		ImageLoader.getInstance().displayImage(order.getThumb(), thumbView, app.getImageOptions());
+		ImageLoader.getInstance().displayImage(order.getThumb(), thumbView, myApplication.getSmallImageOptions());
 		
 		// Hidden by default, keeping its layout space. Only status 0 (close) and status 1 (finish)
 		// make it visible.
@@ -125,7 +125,7 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 	}
 	
 	void loadOrderDetail() {
-		showLoading();
+		_showLoading();
 		JSONObject json = new JSONObject();
 		try {
 			json.put("id", orderId);
@@ -134,11 +134,11 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 			e.printStackTrace();
 		} catch (NullPointerException e) {
 		}
-		postRequest(ApiEndpoint.ORDER_DETAIL.toString(), json, new OrderDetailCallback(this));
+		_postString(Api.ORDER_DETAIL.toString(), json, new OrderDetailCallback(this));
 	}
 	
 	void closeOrder() {
-		showLoading();
+		_showLoading();
 		JSONObject json = new JSONObject();
 		try {
 			json.put("id", orderId);
@@ -147,11 +147,11 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 			e.printStackTrace();
 		} catch (NullPointerException e) {
 		}
-		postRequest(ApiEndpoint.ORDER_CLOSE.toString(), json, new OrderCloseCallback(this));
+		_postString(Api.ORDER_CLOSE.toString(), json, new OrderCloseCallback(this));
 	}
 	
 	void finishOrder() {
-		showLoading();
+		_showLoading();
 		JSONObject json = new JSONObject();
 		try {
 			json.put("id", orderId);
@@ -160,7 +160,7 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 			e.printStackTrace();
 		} catch (NullPointerException e) {
 		}
-		postRequest(ApiEndpoint.ORDER_Finish.toString(), json, new OrderFinishCallback(this));
+		_postString(Api.ORDER_FINISH.toString(), json, new OrderFinishCallback(this));
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 			Intent intent = new Intent(this, WebViewActivity.class);
 			// The order id is appended directly to the endpoint string, so EXPRESS_QUERY must end
 			// where the id belongs.
-			intent.putExtra("url", ApiEndpoint.EXPRESS_QUERY.toString()+orderId);
+			intent.putExtra("url", Api.EXPRESS_QUERY.toString()+orderId);
 			startActivity(intent);
 			break;
 		case R.id.button1:

@@ -104,7 +104,6 @@ public class MessageCenterActivity extends UserActivity implements
                     mcb.setId("4");
                     mcb.setName("评论与反馈");
                     mcb.setContent("示例应用客服回复了您，点击查看");
-                    mcb.setCount(getUnreadCount());
                     // Shows month and day only; for example, a message from 5 March shows as
                     // "03-05".
                     SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");

@@ -275,7 +275,7 @@ public class OrderActivity extends UserActivity implements
 	void requestOrderPayApi(int position) {
 		Intent it = new Intent(this, PayActivity.class);
 		it.putExtra("order_id", adapterList.get(position).getId());
-		it.putExtra("money", adapterList.get(position).getPrice());
+		it.putExtra("money", adapterList.get(position).getTotal());
 		startActivity(it);
 	}
 
