@@ -76,6 +76,7 @@ public class StubServer {
 		http.setExecutor(Executors.newFixedThreadPool(4));
 		page("upload", req -> uploads.get(req.integer("n", 0)));
 		// each area of the app registers its endpoints here
+		Shop.routes(this);
 	}
 
 	public static StubServer start(int port) throws IOException {
