@@ -1,5 +1,7 @@
 package stubserver;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -7,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
@@ -14,6 +18,7 @@ import stubserver.StubServer.Req;
 /** Shop (goods, addresses, follows, orders) and messages (message centre, notices, articles, pop-ups, account checks). */
 public class Shop {
 	static final String[] ORDER_STATUS = {"已关闭", "待发货", "已发货", "已完成", "待付款"}; // status -1..3
+	static final String REGIONS = read("src/main/assets/region.xml");
 	static final String[] KINDS = {"系统通知", "活动公告", "任务提醒", "评论与反馈"}; // message kinds 1..4
 
 	static void routes(StubServer s) {
@@ -88,8 +93,7 @@ public class Shop {
 				s.table("addrs").add(a);
 			}
 			for (String k : new String[] {"consignee", "mobile", "addr", "province", "city", "area"}) a.put(k, req.str(k));
-			Object regions = s.db.get("regions");
-			a.put("region", String.join(" ", region(regions, req.str("province")), region(regions, req.str("city")), region(regions, req.str("area"))).trim());
+			a.put("region", String.join(" ", region(req.str("province")), region(req.str("city")), region(req.str("area"))).trim());
 			if ("1".equals(req.str("def"))) def(s, uid, a);
 			else a.put("def", 0L);
 			return a;
@@ -110,7 +114,7 @@ public class Shop {
 			List<Map<String, Object>> rows = new ArrayList<>();
 			for (Map<String, Object> a : s.table("attens")) {
 				if (!same(a.get("uid"), uid) || num(a.get("type")) != type) continue;
-				Map<String, Object> obj = s.byId(type == 2 ? "goods" : "spreads", a.get("obj_id"));
+				Map<String, Object> obj = s.byId(type == 2 ? "goods" : "spread", a.get("obj_id"));
 				if (obj != null) rows.add(0, type == 2 ? goods(s, obj, String.valueOf(uid)) : obj);
 			}
 			return StubServer.page(rows, req.integer("p", 1), 10);
@@ -119,7 +123,7 @@ public class Shop {
 			Object uid = s.user(req).get("id");
 			Predicate<Map<String, Object>> mine = a -> same(a.get("uid"), uid) && same(a.get("obj_id"), req.str("obj_id")) && same(a.get("type"), req.str("type"));
 			if (s.table("attens").removeIf(mine)) return StubServer.map("attention", 0);
-			if (s.byId(req.integer("type", 1) == 2 ? "goods" : "spreads", req.str("obj_id")) == null) throw new Fail(404, "关注的对象不存在");
+			if (s.byId(req.integer("type", 1) == 2 ? "goods" : "spread", req.str("obj_id")) == null) throw new Fail(404, "关注的对象不存在");
 			s.table("attens").add(StubServer.map("id", s.nextId("attens"), "uid", uid, "obj_id", req.integer("obj_id", 0), "type", req.integer("type", 1)));
 			return StubServer.map("attention", 1);
 		});
@@ -181,7 +185,7 @@ public class Shop {
 				int count = 0;
 				Map<String, Object> last = null;
 				for (Map<String, Object> m : messages(s, uid, kind)) {
-					if (!list(m.get("read")).contains(String.valueOf(uid))) count++;
+					if (num(m.get("see")) == 0) count++;
 					last = m;
 				}
 				out.add(StubServer.map("id", String.valueOf(kind), "name", KINDS[kind - 1], "count", count,
@@ -195,7 +199,7 @@ public class Shop {
 			java.util.Collections.reverse(rows);
 			Map<String, Object> out = StubServer.page(rows, req.integer("p", 1), 10);
 			for (Map<String, Object> m : Shop.<Map<String, Object>>list(out.get("list"))) {
-				read(m.get("read"), uid);
+				m.put("see", 1L);
 				if (empty(m.get("url"))) m.put("url", s.base() + "/notice?id=" + m.get("id"));
 			}
 			return out;
@@ -207,22 +211,20 @@ public class Shop {
 				Map<String, Object> r = new LinkedHashMap<>(a);
 				r.remove("seen");
 				r.put("see", list(a.get("seen")).contains(String.valueOf(uid)) ? 1 : 0);
-				if (empty(r.get("url"))) r.put("url", s.base() + "/article?id=" + a.get("id"));
+				if (String.valueOf(r.get("url")).startsWith("/")) r.put("url", s.base() + r.get("url"));
 				rows.add(0, r);
 			}
 			Map<String, Object> out = StubServer.page(rows, req.integer("p", 1), 10);
-			for (Object r : list(out.get("list"))) read(s.byId("articles", ((Map<?, ?>) r).get("id")).computeIfAbsent("seen", k -> new ArrayList<>()), uid);
+			for (Object r : list(out.get("list"))) {
+				List<Object> seen = list(s.byId("articles", ((Map<?, ?>) r).get("id")).computeIfAbsent("seen", k -> new ArrayList<>()));
+				if (!seen.contains(String.valueOf(uid))) seen.add(String.valueOf(uid));
+			}
 			return out;
 		});
 		s.page("notice", req -> {
 			Map<String, Object> m = s.byId("messages", req.str("id"));
 			if (m == null) throw new Fail(404, "消息不存在");
 			return html(m.get("name"), "<p>" + m.get("time") + "</p><p>" + (empty(m.get("desc")) ? "" : m.get("desc")) + "</p>");
-		});
-		s.page("article", req -> {
-			Map<String, Object> a = s.byId("articles", req.str("id"));
-			if (a == null) throw new Fail(404, "文章不存在");
-			return html(a.get("title"), "<p>" + a.get("time") + "</p><p>" + a.get("desc") + "</p>");
 		});
 		s.on("Index/popup", req -> {
 			String who = req.str("uid") == null ? "0" : req.str("uid");
@@ -250,9 +252,9 @@ public class Shop {
 		});
 	}
 
-	/** A notice in the message centre for user uid ("0": everyone); kind 1 system, 2 activity, 3 task, 4 comment. */
+	/** A new (unread) notice in user uid's message centre; kind 1 system, 2 activity, 3 task, 4 comment. */
 	public static Map<String, Object> notice(StubServer s, Object uid, int kind, Map<String, Object> fields) {
-		Map<String, Object> m = StubServer.map("id", s.nextId("messages"), "uid", String.valueOf(uid), "kind", (long) kind, "time", now(), "read", new ArrayList<>());
+		Map<String, Object> m = StubServer.map("id", s.nextId("messages"), "uid", String.valueOf(uid), "kind", (long) kind, "time", now(), "see", 0L);
 		m.putAll(fields);
 		s.table("messages").add(m);
 		return m;
@@ -268,7 +270,7 @@ public class Shop {
 	static List<Map<String, Object>> messages(StubServer s, Object uid, int kind) {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> m : s.table("messages"))
-			if (num(m.get("kind")) == kind && (same(m.get("uid"), uid) || same(m.get("uid"), "0"))) rows.add(m);
+			if (num(m.get("kind")) == kind && same(m.get("uid"), uid)) rows.add(m);
 		return rows;
 	}
 
@@ -324,18 +326,15 @@ public class Shop {
 		return o;
 	}
 
-	static String region(Object regions, String code) {
-		Object name = regions instanceof Map ? ((Map<?, ?>) regions).get(code) : null;
-		return name != null ? String.valueOf(name) : code == null ? "" : code;
+	/** The name of a region code, from the app's own region list (the one its region picker shows). */
+	static String region(String code) {
+		Matcher m = Pattern.compile("name=\"([^\"]*)\" code=\"" + code + "\"").matcher(REGIONS);
+		return m.find() ? m.group(1) : code == null ? "" : code;
 	}
 
 	@SuppressWarnings("unchecked")
 	static <T> List<T> list(Object v) {
 		return v instanceof List ? (List<T>) v : new ArrayList<>();
-	}
-
-	static void read(Object readers, Object uid) {
-		if (!list(readers).contains(String.valueOf(uid))) list(readers).add(String.valueOf(uid));
 	}
 
 	static boolean same(Object a, Object b) {
@@ -348,6 +347,14 @@ public class Shop {
 
 	static double num(Object v) {
 		return v == null || String.valueOf(v).trim().isEmpty() ? 0 : Double.parseDouble(String.valueOf(v).trim());
+	}
+
+	static String read(String path) {
+		try {
+			return Files.readString(Path.of(path));
+		} catch (Exception e) {
+			return "";
+		}
 	}
 
 	static String money(double v) {
