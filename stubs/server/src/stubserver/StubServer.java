@@ -79,10 +79,14 @@ public class StubServer {
 		Tabs.routes(this);
 		Start.routes(this);
 <<<<<<< HEAD
+<<<<<<< HEAD
 		Account.routes(this);
 =======
 		Money.routes(this);
 >>>>>>> money
+=======
+		Shop.routes(this);
+>>>>>>> shop
 	}
 
 	public static StubServer start(int port) throws IOException {

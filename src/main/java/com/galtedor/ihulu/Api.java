@@ -256,7 +256,10 @@ public enum Api {
 	// 扫码登录
 	SCAN_SIGNIN("http://tapi3.mall.example/User/scanSignin"),
 	// 抽奖页
-	CHOU_URL("http://tapi3.mall.example/Chou/index");
+	CHOU_URL("http://tapi3.mall.example/Chou/index"),
+	GOODS_MY_LIST("http://tapi3.mall.example/Order/getList"),
+	ORDER_DETAIL("http://tapi3.mall.example/Order/getDetail"),
+	EXPRESS_QUERY("http://tapi3.mall.example/Order/express?id=");
 	;
 	String name;
 
