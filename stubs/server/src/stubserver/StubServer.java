@@ -78,15 +78,9 @@ public class StubServer {
 		// each area of the app registers its endpoints here
 		Tabs.routes(this);
 		Start.routes(this);
-<<<<<<< HEAD
-<<<<<<< HEAD
 		Account.routes(this);
-=======
 		Money.routes(this);
->>>>>>> money
-=======
 		Shop.routes(this);
->>>>>>> shop
 	}
 
 	public static StubServer start(int port) throws IOException {
