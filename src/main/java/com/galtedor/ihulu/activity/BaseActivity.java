@@ -178,6 +178,47 @@ public class BaseActivity extends FragmentActivity {
 		((TextView) findViewById(R.id.header_title)).setText(title);
 	}
 
+	// ---- the list header of the older screens: keywords open SearchActivity (2000), the action FilterActivity (1000)
+
+	private int headerMode;
+	private String headerKeywords;
+	private String[] headerFilters;
+
+	protected void initHeader() {
+		bindFinishClickListener();
+		findViewById(R.id.header_title).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent i = new Intent(BaseActivity.this, SearchActivity.class);
+				i.putExtra("type", headerMode);
+				i.putExtra("keywords", headerKeywords);
+				startActivityForResult(i, 2000);
+			}
+		});
+		findViewById(R.id.header_action).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent i = new Intent(BaseActivity.this, FilterActivity.class);
+				i.putExtra("type", headerMode);
+				i.putExtra("filter", headerFilters);
+				startActivityForResult(i, 1000);
+			}
+		});
+	}
+
+	protected void setHeaderMode(int mode) {
+		headerMode = mode;
+	}
+
+	protected void setHeaderKeywords(int mode, String keywords) {
+		headerKeywords = keywords;
+		setTitleText(keywords == null ? "" : keywords);
+	}
+
+	protected void setHeaderFilters(int mode, String[] filters) {
+		headerFilters = filters;
+	}
+
 	// ---- sign-in and the stored user
 
 	public void signin(final String mobile, final String encPwd, final boolean auto) {
