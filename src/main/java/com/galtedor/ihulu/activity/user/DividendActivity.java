@@ -123,7 +123,7 @@ public class DividendActivity extends UserActivity implements
 		});
 	}
 
-	void initHeader() {
+	protected void initHeader() {
 		tv_never.setText(RequestUiHelper.createPriceSpan(bean.getNever()));
 		tv_already.setText(RequestUiHelper.createPriceSpan(bean.getALready()));
 		tv_total.setText(RequestUiHelper.createPriceSpan(bean.getTotal()));
