@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Loads one goods item by the "id" extra and shows its pages in a web view, with three tabs and
  * follow and share actions.
  */
-public class GoodsDetailActivity extends BaseActivity implements View.OnClickListener,RadioGroup.OnCheckedChangeListener,MyWebView.OnScrollChangedCallback{
+public class GoodsDetailActivity extends BaseActivity implements View.OnClickListener,RadioGroup.OnCheckedChangeListener,MyWebView.OnScrollChangedListener{
 	FrameLayout fly1;
 	MyWebView wv;
 	ImageButton ibtn2;
@@ -46,6 +46,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		cb_atten=(CheckBox) findViewById(R.id.cb_atten);
 		rg_change=(RadioGroup) findViewById(R.id.rg_change);
 		wv=(MyWebView) findViewById(R.id.webView1);
+		wv.setOnScrollChangedListener(this);
 		btn1=(Button) findViewById(R.id.button1);
 		
 		bindFinishClickListener();
@@ -157,7 +158,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 	// Tint the header background according to the scroll offset
 	@Override
-	public void onScroll(int l, int t, int oldl, int oldt) {
+	public void onScrollChanged(int l, int t, int oldl, int oldt) {
 		// The previous offset is used as alpha. It is capped at 190, and anything under 50 is
 		// fully transparent, so the tint jumps from 0 to 50.
 		if(oldt>190){

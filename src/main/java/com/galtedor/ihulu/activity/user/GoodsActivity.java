@@ -111,7 +111,7 @@ public class GoodsActivity extends UserActivity implements AdapterView.OnItemCli
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onLoadMore(PullToRefreshView view) {
 		// Only totalPages > 0 is checked; page is never compared with it. Otherwise the footer
 		// spinner stops at once.
 		if (totalPages > 0) {
@@ -123,7 +123,7 @@ public class GoodsActivity extends UserActivity implements AdapterView.OnItemCli
 	}
 
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onRefresh(PullToRefreshView view) {
 		page = 1;
 		loadOrders();
 	}
