@@ -76,7 +76,11 @@ public class StubServer {
 		http.setExecutor(Executors.newFixedThreadPool(4));
 		page("upload", req -> uploads.get(req.integer("n", 0)));
 		// each area of the app registers its endpoints here
+		Tabs.routes(this);
 		Start.routes(this);
+		Account.routes(this);
+		Money.routes(this);
+		Shop.routes(this);
 		Missions.routes(this);
 	}
 

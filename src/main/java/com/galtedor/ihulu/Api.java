@@ -245,6 +245,10 @@ public enum Api {
 	SYSTEM_TASK_REWARD("http://tapi3.mall.example/Task/getSystemTaskReward"),
 	//每日任务领取
 	SYSTEM_EVERYDAYMISSION_REWARD("http://tapi3.mall.example/Task/getEveryDayMissionReward"),
+	// 兴趣列表
+	INTEREST_GET("http://tapi3.mall.example/User/getInterest"),
+	// 帮助中心
+	HELP_LIST("http://tapi3.mall.example/Help/getList"),
 	// 账户余额
 	ALL_BALANCE("http://tapi3.mall.example/Asset/getBalance"),
 	// 任务详情页 (id appended)
@@ -252,7 +256,10 @@ public enum Api {
 	// 扫码登录
 	SCAN_SIGNIN("http://tapi3.mall.example/User/scanSignin"),
 	// 抽奖页
-	CHOU_URL("http://tapi3.mall.example/Chou/index");
+	CHOU_URL("http://tapi3.mall.example/Chou/index"),
+	GOODS_MY_LIST("http://tapi3.mall.example/Order/getList"),
+	ORDER_DETAIL("http://tapi3.mall.example/Order/getDetail"),
+	EXPRESS_QUERY("http://tapi3.mall.example/Order/express?id=");
 	;
 	String name;
 
