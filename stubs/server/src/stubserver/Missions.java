@@ -43,7 +43,7 @@ class Missions {
 			String uid = req.str("uid");
 			b.put("mstatus", 0);
 			if (uid == null || s.byId("users", uid) == null) {
-				b.put("mission_status", -10);
+				b.putAll(map("mission_status", -10, "balance", fmt(0), "balance_float", 0.0));
 				return b;
 			}
 			Map<String, Object> m = open(s, uid, t);
