@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -15,6 +21,7 @@ import android.widget.TextView;
 import com.galtedor.ihulu.activity.MainActivity;
 import com.galtedor.ihulu.activity.MissionConfirmActivity;
 import com.galtedor.ihulu.activity.fragment.MissionFragment;
+import com.galtedor.ihulu.activity.mission.MissionImageActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.util.EncryptUtil;
@@ -23,6 +30,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,5 +160,153 @@ public class MissionJobsTest extends AppTestCase {
 		for (int i = 0; i < lv.getAdapter().getCount(); i++)
 			if (lv.getAdapter().getItem(i) != null) names.add(((SpreadBean) lv.getAdapter().getItem(i)).getName());
 		assertEquals(Arrays.asList("浏览新品图集", "浏览家居图文"), names);
+	}
+
+	void dialogClick(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		settle();
+	}
+
+	/** Takes the task with this name from the 任务 tab; returns its confirm screen. */
+	Activity take(MainActivity main, String name) {
+		Activity confirm = open(main, missionTab(main), name);
+		assertTrue(waitFor(() -> text(confirm, R.id.btn_confirm).equals("确认领取")));
+		click(confirm, R.id.btn_confirm);
+		assertTrue(waitFor(() -> dialog().contains("任务领取成功")));
+		return confirm;
+	}
+
+	@Test
+	public void imageTask() {
+		signIn();
+		server.byId("spread", "1").put("cycle", "1");
+		MainActivity main = launch(MainActivity.class);
+		Activity confirm = take(main, "浏览新品图集");
+		dialogClick(R.id.btn_ok);
+		Activity task = next(confirm);
+		assertTrue(task instanceof MissionImageActivity);
+		Map<String, Object> m = server.table("missions").get(0);
+		// leaving before the countdown ends finishes nothing
+		task.onBackPressed();
+		assertTrue(dialog().contains("确认退出任务吗"));
+		dialogClick(R.id.btn_cancel);
+		assertTrue(task.isFinishing());
+		assertEquals(1L, ((Number) m.get("surplus")).longValue());
+
+		returnTo(confirm, task);
+		assertTrue(waitFor(() -> text(confirm, R.id.btn_confirm).equals("去做任务")));
+		click(confirm, R.id.btn_confirm);
+		Activity again = next(confirm);
+		double before = ledger("balance");
+		assertEquals("10", text(again, R.id.btn_time));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+		assertTrue(waitFor(() -> again.findViewById(R.id.ll_dialog).getVisibility() == View.VISIBLE));
+		assertEquals("任务已全部完成", text(again, R.id.title));
+		assertEquals("1.50元任务奖励已经到账", text(again, R.id.content));
+		assertEquals(3L, ((Number) m.get("status")).longValue());
+		assertEquals(before + 20 + 1.5, ledger("balance"), 0.001);
+	}
+
+	/** Calls the stand-in as the app would, to set up state. */
+	void post(String path, String json) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.api() + "/" + path).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/json");
+		c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+		assertEquals(200, c.getResponseCode());
+	}
+
+	int rows(ListView lv) {
+		return lv.getAdapter() == null ? -1 : lv.getAdapter().getCount() - lv.getFooterViewsCount();
+	}
+
+	@Test
+	public void myTasksGiveUp() throws Exception {
+		Map<String, Object> u = server.byId("users", "1");
+		u.put("pay_pwd", 1);
+		u.put("pay_password", EncryptUtil.encrypt("123456"));
+		signIn();
+		server.byId("spread", "7").put("cycle", "1");
+		post("Mission/create", "{\"uid\":\"1\",\"id\":7}");
+		post("Mission/done", "{\"uid\":\"1\",\"mid\":1}");
+		post("Mission/create", "{\"uid\":\"1\",\"id\":1}");
+		double balance = ledger("balance");
+		MainActivity main = launch(MainActivity.class);
+		missionTab(main);
+		click(main, R.id.iv_to_user);
+		Activity mine = next(main);
+		ListView lv = mine.findViewById(R.id.listView1);
+		assertTrue(waitFor(() -> rows(lv) == 1));
+		assertEquals("浏览新品图集", ((SpreadBean) lv.getAdapter().getItem(0)).getName());
+		click(mine, R.id.radioButton2);
+		assertTrue(waitFor(() -> rows(lv) == 1 && ((SpreadBean) lv.getAdapter().getItem(0)).getName().equals("浏览家居图文")));
+
+		click(mine, R.id.radioButton1);
+		assertTrue(waitFor(() -> rows(lv) == 1 && ((SpreadBean) lv.getAdapter().getItem(0)).getName().equals("浏览新品图集")));
+		click(mine, R.id.tv_edit);
+		click(mine, R.id.cb_all);
+		assertEquals("放弃任务", text(mine, R.id.btn_delete));
+		click(mine, R.id.btn_delete);
+		assertTrue(dialog().contains("提前结束任务将扣除3.0元罚金"));
+		Dialog pd = ShadowDialog.getLatestDialog();
+		EditText pass = pd.findViewById(R.id.et_pass);
+		pass.setText("654321");
+		pd.findViewById(R.id.btn_ok).performClick();
+		assertTrue(waitFor(() -> "支付密码错误".equals(toast())));
+		assertEquals(4L, ((Number) server.byId("missions", 2).get("status")).longValue());
+		pass.setText("123456");
+		pd.findViewById(R.id.btn_ok).performClick();
+		assertTrue(waitFor(() -> rows(lv) == 0));
+		assertEquals(-1L, ((Number) server.byId("missions", 2).get("status")).longValue());
+		assertEquals(balance + 20 - 3, ledger("balance"), 0.001);
+		click(mine, R.id.radioButton3);
+		assertTrue(waitFor(() -> rows(lv) == 1 && ((SpreadBean) lv.getAdapter().getItem(0)).getName().equals("浏览新品图集")));
+		// an ended task is deleted
+		click(mine, R.id.tv_edit);
+		click(mine, R.id.cb_all);
+		assertEquals("删除任务", text(mine, R.id.btn_delete));
+		click(mine, R.id.btn_delete);
+		assertTrue(waitFor(() -> rows(lv) == 0));
+		assertEquals(null, server.byId("missions", 2));
+	}
+
+	int seeds() {
+		int n = 0;
+		for (Map<String, Object> r : server.table("seeds")) if ("1".equals(String.valueOf(r.get("uid")))) n += ((Number) r.get("val")).intValue();
+		return n;
+	}
+
+	/** Today tab → 每日签到 menu: the sign-in screen. */
+	Activity signScreen(MainActivity main) {
+		GridView menu = main.findViewById(R.id.nsgv_menu);
+		assertTrue(waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 1));
+		menu.performItemClick(null, 1, 0);
+		Activity a = next(main);
+		assertTrue(waitFor(() -> text(a, R.id.tv_date).length() > 0));
+		return a;
+	}
+
+	@Test
+	public void dailySignIn() {
+		signIn();
+		int before = seeds();
+		MainActivity main = launch(MainActivity.class);
+		Activity sign = signScreen(main), other = signScreen(main);
+		assertTrue(sign.findViewById(R.id.btn_sign).isEnabled());
+		click(sign, R.id.btn_sign);
+		assertTrue(waitFor(() -> text(sign, R.id.btn_sign).equals("今日已签到")));
+		assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
+		assertEquals("您已连续签到1天", text(sign, R.id.tv_signtime));
+		assertEquals(before + 10, seeds());
+		assertEquals(1, server.table("signs").size());
+
+		// the same day again: a screen opened before refuses, one opened now offers none
+		click(other, R.id.btn_sign);
+		assertTrue(waitFor(() -> "今日已签到 ".equals(toast())));
+		assertEquals(1, server.table("signs").size());
+		Activity again = signScreen(main);
+		assertEquals("今日已签到", text(again, R.id.btn_sign));
+		assertFalse(again.findViewById(R.id.btn_sign).isEnabled());
+		assertEquals(before + 10, seeds());
 	}
 }
