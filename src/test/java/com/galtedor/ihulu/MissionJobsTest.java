@@ -92,6 +92,7 @@ public class MissionJobsTest extends AppTestCase {
 	@Test
 	public void takeTask() {
 		signIn();
+		server.find("ledgers", l -> "1".equals(l.get("uid"))).put("balance", 25.0);
 		MainActivity main = launch(MainActivity.class);
 		ListView lv = missionTab(main);
 		Activity confirm = open(main, lv, "浏览新品图集");
@@ -101,12 +102,28 @@ public class MissionJobsTest extends AppTestCase {
 		assertTrue(text(confirm, R.id.tv_bond).startsWith("20.00"));
 		assertTrue(confirm.findViewById(R.id.btn_confirm).isEnabled());
 		assertEquals("确认领取", text(confirm, R.id.btn_confirm));
+		// a task coupon and the seeds lower the bond, as the server recomputes it
+		assertTrue(waitFor(() -> text(confirm, R.id.tv_coupon).equals("3张卡券可用")));
+		click(confirm, R.id.tbr_coupon);
+		Activity coupons = next(confirm);
+		ListView cl = coupons.findViewById(R.id.listView1);
+		assertTrue(waitFor(() -> rows(cl) == 4));
+		cl.performItemClick(null, 1, 0);
+		click(coupons, R.id.btn_ok);
+		returnTo(confirm, coupons);
+		assertTrue(waitFor(() -> text(confirm, R.id.tv_pay).contains("15.00")));
+		assertEquals("可用25葫芦籽抵扣", text(confirm, R.id.tv_seed));
+		click(confirm, R.id.cb_seed);
+		assertTrue(waitFor(() -> text(confirm, R.id.tv_pay).contains("12.50")));
 		double before = ledger("balance"), bond = ledger("bond");
+		int seeds = seeds();
 		click(confirm, R.id.btn_confirm);
 		assertTrue(waitFor(() -> !server.table("missions").isEmpty()));
 		settle();
-		assertEquals(before - 20, ledger("balance"), 0.001);
-		assertEquals(bond + 20, ledger("bond"), 0.001);
+		assertEquals(before - 12.5, ledger("balance"), 0.001);
+		assertEquals(bond + 12.5, ledger("bond"), 0.001);
+		assertEquals(seeds - 25, seeds());
+		assertEquals(1L, ((Number) server.byId("coupons", 10).get("status")).longValue());
 		Map<String, Object> m = server.table("missions").get(0);
 		assertEquals("1", String.valueOf(m.get("uid")));
 		assertTrue(dialog().contains("任务领取成功"));
