@@ -67,8 +67,8 @@ implements OnClickListener{
 		balanceText.setText(balance);
 		
 		//parse bond
-		int bond = Integer.parseInt(spread.getBond().replace(",", ""));
-		int userBalance = Integer.parseInt(balance.replace(",", ""));
+		float bond = Float.parseFloat(spread.getBond().replace(",", ""));
+		float userBalance = Float.parseFloat(balance.replace(",", ""));
 		// Submission stays enabled when the balance exactly equals the bond.
 		if(userBalance < bond){
 			submitButton.setEnabled(false);
