@@ -55,9 +55,9 @@ class Tabs {
 			return StubServer.page(abs(s, rows), req.integer("p", 1), 10);
 		});
 		s.on("User/index", req -> {
-			Map<String, Object> u = s.user(req);
-			String uid = req.str("uid");
-			return StubServer.map("assets", String.format("%.2f", num(u.get("balance"))), "missionCount", "" + count(s, "missions", uid),
+			String uid = String.valueOf(s.user(req).get("id"));
+			Map<String, Object> l = Money.ledger(s, uid);
+			return StubServer.map("assets", String.format("%.2f", num(l.get("balance")) + num(l.get("frozen")) + num(l.get("bond"))), "missionCount", "" + count(s, "missions", uid),
 					"orderCount", "" + count(s, "orders", uid), "distriCount", "" + count(s, "rebates", uid), "msgCount", unread(s, uid));
 		});
 	}
