@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.galtedor.ihulu.activity.MissionConfirmActivity;
 import com.galtedor.ihulu.activity.fragment.MissionFragment;
 import com.galtedor.ihulu.activity.mission.MissionImageActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
+import com.galtedor.ihulu.adapter.SignedAdapter;
 import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.util.EncryptUtil;
 
@@ -293,6 +295,20 @@ public class MissionJobsTest extends AppTestCase {
 		return n;
 	}
 
+	/** The action button of the sign-in screen's task row with this name. */
+	static Button claimButton(View v, String name) {
+		if (v instanceof ListView && ((ListView) v).getAdapter() instanceof SignedAdapter) {
+			SignedAdapter a = (SignedAdapter) ((ListView) v).getAdapter();
+			for (int i = 0; i < a.getCount() - a.getAdPosition(); i++)
+				if (name.equals(a.getItem(i).getName())) return a.getView(i + a.getAdPosition(), null, (ViewGroup) v).findViewById(R.id.btn_action);
+		}
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+			Button b = claimButton(((ViewGroup) v).getChildAt(i), name);
+			if (b != null) return b;
+		}
+		return null;
+	}
+
 	/** Today tab → 每日签到 menu: the sign-in screen. */
 	Activity signScreen(MainActivity main) {
 		GridView menu = main.findViewById(R.id.nsgv_menu);
@@ -304,8 +320,10 @@ public class MissionJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void dailySignIn() {
+	public void dailySignIn() throws Exception {
 		signIn();
+		post("Mission/create", "{\"uid\":\"1\",\"id\":7}");
+		post("Mission/done", "{\"uid\":\"1\",\"mid\":1}");
 		int before = seeds();
 		MainActivity main = launch(MainActivity.class);
 		Activity sign = signScreen(main), other = signScreen(main);
@@ -325,5 +343,13 @@ public class MissionJobsTest extends AppTestCase {
 		assertEquals("今日已签到", text(again, R.id.btn_sign));
 		assertFalse(again.findViewById(R.id.btn_sign).isEnabled());
 		assertEquals(before + 10, seeds());
+
+		// today's finished image task: its reward is claimed
+		Button claim = claimButton(again.getWindow().getDecorView(), "完成一次图片任务");
+		assertEquals("领取奖励", claim.getText().toString());
+		claim.performClick();
+		assertTrue(waitFor(() -> "奖励已领取".equals(toast())));
+		assertEquals(before + 12, seeds());
+		assertEquals(1, server.table("task_claims").size());
 	}
 }
