@@ -179,6 +179,15 @@ public class MissionJobsTest extends AppTestCase {
 		for (int i = 0; i < lv.getAdapter().getCount(); i++)
 			if (lv.getAdapter().getItem(i) != null) names.add(((SpreadBean) lv.getAdapter().getItem(i)).getName());
 		assertEquals(Arrays.asList("浏览新品图集", "浏览家居图文"), names);
+
+		// an empty keyword with every category and cycle: all tasks, a page at a time
+		type(form, R.id.et_search, "");
+		cates.getChildAt(0).performClick();
+		click(form, R.id.rb_cycle_0);
+		click(form, R.id.btn_search);
+		Activity all = next(form);
+		ListView lv2 = all.findViewById(R.id.listView1);
+		assertTrue(waitFor(() -> rows(lv2) == 10));
 	}
 
 	void dialogClick(int id) {
