@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,7 +26,10 @@ import com.galtedor.ihulu.activity.MainActivity;
 import com.galtedor.ihulu.activity.MissionConfirmActivity;
 import com.galtedor.ihulu.activity.fragment.MissionFragment;
 import com.galtedor.ihulu.activity.mission.MissionImageActivity;
+import com.galtedor.ihulu.activity.mission.MissionSignUpActivity;
+import com.galtedor.ihulu.activity.mission.MissionUrlActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
+import com.galtedor.ihulu.activity.user.UploadActivity;
 import com.galtedor.ihulu.adapter.SignedAdapter;
 import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.util.EncryptUtil;
@@ -32,6 +38,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +48,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Json;
 
@@ -360,5 +370,61 @@ public class MissionJobsTest extends AppTestCase {
 		assertTrue(waitFor(() -> "奖励已领取".equals(toast())));
 		assertEquals(before + 12, seeds());
 		assertEquals(1, server.table("task_claims").size());
+	}
+
+	/** Opens a task already taken from the 任务 tab and starts doing it; returns the task screen. */
+	Activity doTask(MainActivity main, String name) {
+		Activity confirm = open(main, missionTab(main), name);
+		assertTrue(waitFor(() -> text(confirm, R.id.btn_confirm).equals("去做任务")));
+		click(confirm, R.id.btn_confirm);
+		return next(confirm);
+	}
+
+	@Test
+	public void urlTask() throws Exception {
+		signIn();
+		server.byId("spread", "9").put("cycle", "1");
+		post("Mission/create", "{\"uid\":\"1\",\"id\":9}");
+		MainActivity main = launch(MainActivity.class);
+		Activity task = doTask(main, "新游戏预约");
+		assertTrue(task instanceof MissionUrlActivity);
+		WebView wv = task.findViewById(R.id.webView1);
+		assertEquals(server.api() + "/Spread/page?id=9", shadowOf(wv).getLastLoadedUrl());
+		// the page loads, then the user touches it: the countdown runs out and the task is done
+		shadowOf(wv).getWebChromeClient().onProgressChanged(wv, 100);
+		wv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+		assertTrue(waitFor(() -> task.findViewById(R.id.ll_dialog).getVisibility() == View.VISIBLE));
+		assertEquals("任务已全部完成", text(task, R.id.title));
+		assertEquals(3L, ((Number) server.byId("missions", 1).get("status")).longValue());
+	}
+
+	@Test
+	public void signUpTaskUploadsProof() throws Exception {
+		signIn();
+		post("Mission/create", "{\"uid\":\"1\",\"id\":6}");
+		MainActivity main = launch(MainActivity.class);
+		Activity task = doTask(main, "填写消费习惯问卷");
+		assertTrue(task instanceof MissionSignUpActivity);
+		click(task, R.id.imageButton1);
+		assertTrue(dialog().contains("此任务需要上传截图"));
+		dialogClick(R.id.btn_ok);
+		Activity upload = next(task);
+		click(upload, R.id.btn_action);
+		// the picker hands back the screenshot the user chose
+		File shot = new File(upload.getCacheDir(), "shot.png");
+		ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", shot);
+		Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+		assertEquals(UploadActivity.class.getName(), pick.getComponent().getClassName());
+		shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", shot.getPath()));
+		settle();
+		assertEquals("确认上传", text(upload, R.id.btn_action));
+		click(upload, R.id.btn_action);
+		assertTrue(waitFor(() -> "提交成功,请等待审核".equals(toast())));
+		Map<String, Object> m = server.byId("missions", 1);
+		assertEquals(1L, ((Number) m.get("check_status")).longValue());
+		assertEquals(server.table("files").get(0).get("path"), m.get("image"));
+		returnTo(task, upload);
+		assertTrue(task.isFinishing());
 	}
 }
