@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,6 +30,7 @@ import com.galtedor.ihulu.activity.fragment.MissionFragment;
 import com.galtedor.ihulu.activity.mission.MissionImageActivity;
 import com.galtedor.ihulu.activity.mission.MissionSignUpActivity;
 import com.galtedor.ihulu.activity.mission.MissionUrlActivity;
+import com.galtedor.ihulu.activity.mission.MissionVideoActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 import com.galtedor.ihulu.activity.user.UploadActivity;
 import com.galtedor.ihulu.adapter.SignedAdapter;
@@ -37,6 +40,10 @@ import com.galtedor.ihulu.util.EncryptUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -426,5 +433,29 @@ public class MissionJobsTest extends AppTestCase {
 		assertEquals(server.table("files").get(0).get("path"), m.get("image"));
 		returnTo(task, upload);
 		assertTrue(task.isFinishing());
+	}
+
+	@Test
+	public void videoTask() throws Exception {
+		signIn();
+		server.byId("spread", "2").put("cycle", "1");
+		post("Mission/create", "{\"uid\":\"1\",\"id\":2}");
+		// a 3-second 320x240 video at the task's address, as Robolectric's media player plays it
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.api() + "/Spread/video?id=2"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+		ShadowMediaPlayer.setCreateListener((mp, sh) -> {
+			ReflectionHelpers.setField(sh, "videoWidth", 320);
+			ReflectionHelpers.setField(sh, "videoHeight", 240);
+		});
+		MainActivity main = launch(MainActivity.class);
+		Activity task = doTask(main, "观看品牌短视频");
+		assertTrue(task instanceof MissionVideoActivity);
+		SurfaceView sv = task.findViewById(R.id.surfaceView1);
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(sv).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertTrue(waitFor(() -> task.findViewById(R.id.ll_dialog).getVisibility() == View.VISIBLE));
+		assertEquals("任务已全部完成", text(task, R.id.title));
+		assertEquals("2.00元任务奖励已经到账", text(task, R.id.content));
+		assertEquals(3L, ((Number) server.byId("missions", 1).get("status")).longValue());
 	}
 }
