@@ -35,6 +35,7 @@ import com.galtedor.ihulu.activity.user.SignInActivity;
 import com.galtedor.ihulu.activity.user.UploadActivity;
 import com.galtedor.ihulu.adapter.SignedAdapter;
 import com.galtedor.ihulu.bean.SpreadBean;
+import com.galtedor.ihulu.dialog.MyMissionTipDialog;
 import com.galtedor.ihulu.util.EncryptUtil;
 
 import org.junit.Test;
@@ -354,6 +355,8 @@ public class MissionJobsTest extends AppTestCase {
 		MainActivity main = launch(MainActivity.class);
 		Activity sign = signScreen(main), other = signScreen(main);
 		assertTrue(sign.findViewById(R.id.btn_sign).isEnabled());
+		click(sign, R.id.tv_rule);
+		assertTrue(dialog().contains("签到规则"));
 		click(sign, R.id.btn_sign);
 		assertTrue(waitFor(() -> text(sign, R.id.btn_sign).equals("今日已签到")));
 		assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
@@ -397,6 +400,10 @@ public class MissionJobsTest extends AppTestCase {
 		assertTrue(task instanceof MissionUrlActivity);
 		WebView wv = task.findViewById(R.id.webView1);
 		assertEquals(server.api() + "/Spread/page?id=9", shadowOf(wv).getLastLoadedUrl());
+		click(task, R.id.btn_desc);
+		WebView help = ShadowDialog.getLatestDialog().findViewById(R.id.webView1);
+		assertEquals(server.api() + "/Spread/help?cid=3", shadowOf(help).getLastLoadedUrl());
+		ShadowDialog.getLatestDialog().dismiss();
 		// the page loads, then the user touches it: the countdown runs out and the task is done
 		shadowOf(wv).getWebChromeClient().onProgressChanged(wv, 100);
 		wv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -457,5 +464,33 @@ public class MissionJobsTest extends AppTestCase {
 		assertEquals("任务已全部完成", text(task, R.id.title));
 		assertEquals("2.00元任务奖励已经到账", text(task, R.id.content));
 		assertEquals(3L, ((Number) server.byId("missions", 1).get("status")).longValue());
+	}
+
+	int tips() {
+		int n = 0;
+		for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof MyMissionTipDialog) n++;
+		return n;
+	}
+
+	@Test
+	public void tipAndNotes() {
+		signIn();
+		MainActivity main = launch(MainActivity.class);
+		ListView lv = missionTab(main);
+		Activity confirm = open(main, lv, "浏览新品图集");
+		assertTrue(waitFor(() -> tips() == 1));
+		Dialog tip = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MyMissionTipDialog).findFirst().get();
+		assertEquals(confirm.getString(R.string.mission_text_image), ((TextView) tip.findViewById(R.id.tv_content)).getText().toString());
+		tip.findViewById(R.id.checkbox).performClick();
+		tip.findViewById(R.id.btn_ok).performClick();
+		click(confirm, R.id.tv_bond_title);
+		assertTrue(dialog().contains(confirm.getString(R.string.note_mission_bond)));
+		// the image tasks' intro, ticked off, is not shown again; a video task's still is
+		Activity again = open(main, lv, "浏览家居图文");
+		assertTrue(waitFor(() -> text(again, R.id.tv_name).length() > 0));
+		settle();
+		assertEquals(1, tips());
+		open(main, lv, "观看品牌短视频");
+		assertTrue(waitFor(() -> tips() == 2));
 	}
 }
