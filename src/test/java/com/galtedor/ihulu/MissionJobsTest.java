@@ -223,15 +223,16 @@ public class MissionJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void imageTask() {
+	public void imageTask() throws Exception {
 		signIn();
 		server.byId("spread", "1").put("cycle", "1");
+		post("Mission/create", "{\"uid\":\"1\",\"id\":7}");
 		MainActivity main = launch(MainActivity.class);
 		Activity confirm = take(main, "浏览新品图集");
 		dialogClick(R.id.btn_ok);
 		Activity task = next(confirm);
 		assertTrue(task instanceof MissionImageActivity);
-		Map<String, Object> m = server.table("missions").get(0);
+		Map<String, Object> m = server.byId("missions", 2);
 		// leaving before the countdown ends finishes nothing
 		task.onBackPressed();
 		assertTrue(dialog().contains("确认退出任务吗"));
@@ -251,6 +252,13 @@ public class MissionJobsTest extends AppTestCase {
 		assertEquals("1.50元任务奖励已经到账", text(again, R.id.content));
 		assertEquals(3L, ((Number) m.get("status")).longValue());
 		assertEquals(before + 20 + 1.5, ledger("balance"), 0.001);
+		// the other image task taken is offered next
+		assertEquals("做下一组", text(again, R.id.btn_ok));
+		click(again, R.id.btn_ok);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Activity nextTask = next(again);
+		assertEquals("浏览家居图文", ((SpreadBean) nextTask.getIntent().getSerializableExtra("spread")).getName());
+		assertTrue(again.isFinishing());
 	}
 
 	/** Calls the stand-in as the app would, to set up state. */
