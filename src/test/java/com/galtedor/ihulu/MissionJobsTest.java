@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -27,6 +29,7 @@ import android.widget.TextView;
 import com.galtedor.ihulu.activity.MainActivity;
 import com.galtedor.ihulu.activity.MissionConfirmActivity;
 import com.galtedor.ihulu.activity.fragment.MissionFragment;
+import com.galtedor.ihulu.activity.mission.MissionAppActivity;
 import com.galtedor.ihulu.activity.mission.MissionImageActivity;
 import com.galtedor.ihulu.activity.mission.MissionSignUpActivity;
 import com.galtedor.ihulu.activity.mission.MissionUrlActivity;
@@ -38,9 +41,12 @@ import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.dialog.MyMissionTipDialog;
 import com.galtedor.ihulu.util.EncryptUtil;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
@@ -49,6 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -500,5 +507,50 @@ public class MissionJobsTest extends AppTestCase {
 		assertEquals(1, tips());
 		open(main, lv, "观看品牌短视频");
 		assertTrue(waitFor(() -> tips() == 2));
+	}
+
+	@Test
+	public void appTask() throws Exception {
+		signIn();
+		server.find("ledgers", l -> "1".equals(l.get("uid"))).put("balance", 200.0);
+		post("Mission/create", "{\"uid\":\"1\",\"id\":5}");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MainActivity main = launch(MainActivity.class);
+		missionTab(main);
+		click(main, R.id.iv_to_user);
+		Activity mine = next(main);
+		ListView lv = mine.findViewById(R.id.listView1);
+		assertTrue(waitFor(() -> rows(lv) == 1));
+		lv.performItemClick(null, 0, 0);
+		Activity process = next(mine);
+		assertTrue(waitFor(() -> "去做任务".equals(text(process, R.id.btn_action))));
+		click(process, R.id.btn_action);
+		Activity task = next(process);
+		assertTrue(task instanceof MissionAppActivity);
+		assertEquals("应用未安装", text(task, R.id.btn_action));
+		assertFalse(task.findViewById(R.id.btn_action).isEnabled());
+		// download the app: its installer opens
+		click(task, R.id.btn_down);
+		assertTrue(dialog().contains("允许下载安装应用"));
+		dialogClick(R.id.btn_ok);
+		assertTrue(waitFor(() -> "安装".equals(text(task, R.id.btn_down))));
+		Intent install = shadowOf(task).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("apk of task 下载体验理财应用", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+		// once installed, the screenshot of the trial is chosen and sent for checking
+		PackageInfo app = new PackageInfo();
+		app.packageName = "com.example.trial5";
+		shadowOf(task.getPackageManager()).installPackage(app);
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(task);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(task);
+		assertEquals("选择截图", text(task, R.id.btn_action));
+		click(task, R.id.btn_action);
+		File shot = new File(task.getCacheDir(), "shot.png");
+		ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", shot);
+		shadowOf(task).receiveResult(shadowOf(task).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", shot.getPath()));
+		settle();
+		click(task, R.id.btn_action);
+		assertTrue(waitFor(() -> "提交成功,请等待审核".equals(toast())));
+		assertEquals(1L, ((Number) server.byId("missions", 1).get("check_status")).longValue());
 	}
 }
