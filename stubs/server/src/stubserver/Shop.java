@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-/** Shop (goods, addresses, follows, orders) and messages (message centre, notices, articles, pop-ups, account checks). */
+/** Shop (goods, addresses, follows, orders) and messages (message centre, notices, articles, pop-ups). */
 public class Shop {
 	static final String[] ORDER_STATUS = {"已关闭", "待发货", "已发货", "已完成", "待付款"}; // status -1..3
 	static final String REGIONS = read("src/main/assets/region.xml");
@@ -115,7 +115,7 @@ public class Shop {
 			for (Map<String, Object> a : s.table("attens")) {
 				if (!same(a.get("uid"), uid) || num(a.get("type")) != type) continue;
 				Map<String, Object> obj = s.byId(type == 2 ? "goods" : "spread", a.get("obj_id"));
-				if (obj != null) rows.add(0, type == 2 ? goods(s, obj, String.valueOf(uid)) : obj);
+				if (obj != null) rows.add(0, type == 2 ? goods(s, obj, String.valueOf(uid)) : Tabs.abs(s, obj));
 			}
 			return StubServer.page(rows, req.integer("p", 1), 10);
 		});
@@ -244,11 +244,6 @@ public class Shop {
 			if (p == null) throw new Fail(404, "弹窗不存在");
 			list(p.computeIfAbsent("clicked", k -> new ArrayList<>())).add(req.str("uid") == null ? "0" : req.str("uid"));
 			return StubServer.map();
-		});
-		s.on("Check/index", req -> {
-			Map<String, Object> u = s.user(req);
-			return StubServer.map("uid", String.valueOf(u.get("id")), "realname", u.get("realname"),
-					"bind_mobile", empty(u.get("mobile")) ? 0 : 1, "realy", num(u.get("realy")) == 1 ? 1 : 0, "pay_pwd", num(u.get("pay_pwd")) == 1 ? 1 : 0);
 		});
 	}
 
