@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.galtedor.ihulu.Api;
@@ -25,14 +26,14 @@ import com.google.gson.reflect.TypeToken;
 
 /**
  * Paged notices of the message-centre category "cid", pulled to refresh and loaded on to the page the
- * server names in "next".
+ * server names in "next". TaskNoticeActivity shows the task notices with its own adapter.
  */
 public class SystemNoticeActivity extends UserActivity implements
 		SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener {
 
 	ListView lv1;
 	int p = 1, lastItem, hasNextPage = 0;
-	SystemNoticeAdapter adapter;
+	BaseAdapter adapter;
 	View page;
 	List<MessageSystemBean> adapterList;
 	SwipeRefreshLayout swipeRefreshLayout1;
@@ -48,9 +49,17 @@ public class SystemNoticeActivity extends UserActivity implements
 		page = View.inflate(this, R.layout.list_page, null);
 		lv1.setOnScrollListener(this);
 		bindFinishClickListener();
-		setTitleText(R.string.sys_notice);
+		setTitleText(titleRes());
 		_showLoading();
 		requestMessageListApi();
+	}
+
+	int titleRes() {
+		return R.string.sys_notice;
+	}
+
+	BaseAdapter createAdapter(List<MessageSystemBean> list) {
+		return new SystemNoticeAdapter(this, list);
 	}
 
 	void requestMessageListApi() {
@@ -71,7 +80,7 @@ public class SystemNoticeActivity extends UserActivity implements
 						new TypeToken<List<MessageSystemBean>>() {}.getType());
 				if (adapter == null) {
 					adapterList = list;
-					adapter = new SystemNoticeAdapter(SystemNoticeActivity.this, adapterList);
+					adapter = createAdapter(adapterList);
 					lv1.addFooterView(page);
 					lv1.setAdapter(adapter);
 				} else {

@@ -1,123 +1,23 @@
 package com.galtedor.ihulu.activity.user;
 
-import android.os.Bundle;
-import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-import android.widget.AbsListView;
-import android.widget.ListView;
+import android.widget.BaseAdapter;
 
-import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.adapter.TaskNoticeAdapter;
 import com.galtedor.ihulu.bean.MessageSystemBean;
-import com.galtedor.ihulu.util.GsonHelper;
-import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.List;
-import java.util.Map;
 
-import org.apache.http.Header;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import com.google.gson.reflect.TypeToken;
-
-/**
- * Paged notices of the message-centre category "cid", pulled to refresh and loaded on to the page the
- * server names in "next".
- */
-public class TaskNoticeActivity extends UserActivity implements
-		SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener {
-
-	ListView lv1;
-	int p = 1, lastItem, hasNextPage = 0;
-	TaskNoticeAdapter adapter;
-	View page;
-	List<MessageSystemBean> adapterList;
-	SwipeRefreshLayout swipeRefreshLayout1;
+/** The task notices of the message centre: SystemNoticeActivity's list with the task notice rows. */
+public class TaskNoticeActivity extends SystemNoticeActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_message);
-		lv1 = (ListView) findViewById(R.id.listView1);
-		lv1.setEmptyView(findViewById(R.id.empty));
-		swipeRefreshLayout1 = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout1);
-		swipeRefreshLayout1.setOnRefreshListener(this);
-		page = View.inflate(this, R.layout.list_page, null);
-		lv1.setOnScrollListener(this);
-		bindFinishClickListener();
-		setTitleText(R.string.task_notice);
-		_showLoading();
-		requestMessageListApi();
-	}
-
-	void requestMessageListApi() {
-		JSONObject jo = new JSONObject();
-		try {
-			jo.put("uid", uid);
-			jo.put("p", p);
-			jo.put("cid", getIntent().getStringExtra("cid"));
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		_postString(Api.MESSAGE_GETLIST.toString(), jo, new TextHttpResponseHandler() {
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, String response) {
-				Map<String, Object> map = GsonHelper.jsonToMap(response);
-				hasNextPage = Integer.parseInt(map.get("next").toString());
-				List<MessageSystemBean> list = GsonHelper.parseListWithType(map.get("list").toString(),
-						new TypeToken<List<MessageSystemBean>>() {}.getType());
-				if (adapter == null) {
-					adapterList = list;
-					adapter = new TaskNoticeAdapter(TaskNoticeActivity.this, adapterList);
-					lv1.addFooterView(page);
-					lv1.setAdapter(adapter);
-				} else {
-					if (p == 1) {
-						lv1.removeFooterView(page);
-						lv1.addFooterView(page);
-						adapterList.clear();
-					}
-					adapterList.addAll(list);
-					adapter.notifyDataSetChanged();
-				}
-				page.setVisibility(View.GONE);
-				if (hasNextPage == 0)
-					lv1.removeFooterView(page);
-				new Handler().postDelayed(new Runnable() {
-					public void run() {
-						swipeRefreshLayout1.setRefreshing(false);
-					}
-				}, 500);
-			}
-
-			@Override
-			public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
-				swipeRefreshLayout1.setRefreshing(false);
-			}
-		});
+	int titleRes() {
+		return R.string.task_notice;
 	}
 
 	@Override
-	public void onRefresh() {
-		p = 1;
-		requestMessageListApi();
-	}
-
-	@Override
-	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		lastItem = firstVisibleItem + visibleItemCount;
-	}
-
-	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (adapterList != null && lastItem == adapterList.size() + 1
-				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && hasNextPage > 0) {
-			page.setVisibility(View.VISIBLE);
-			p = hasNextPage;
-			requestMessageListApi();
-		}
+	BaseAdapter createAdapter(List<MessageSystemBean> list) {
+		return new TaskNoticeAdapter(this, list);
 	}
 }
