@@ -47,11 +47,6 @@ public class AccountSignInTest extends AppTestCase {
 	}
 
 	/** The finished child's result reaches the request that started it, whatever the child started since. */
-	void back(Activity parent, Activity child) {
-		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		settle();
-	}
-
 	@Test
 	public void register() {
 		Activity main = launch(MainActivity.class), signIn = signIn(main);
@@ -88,7 +83,7 @@ public class AccountSignInTest extends AppTestCase {
 		assertEquals(String.valueOf(u.get("id")), app().getUid());
 		Activity home = next(up);
 		assertTrue(home instanceof MainActivity && home.getIntent().getBooleanExtra("showGuide", false));
-		back(signIn, up);
+		returnTo(signIn, up);
 		assertTrue(signIn.isFinishing());
 		click(home, R.id.rb_user);
 		assertTrue(screen(home), screen(home).contains("会员账号：13900139000"));
@@ -103,7 +98,7 @@ public class AccountSignInTest extends AppTestCase {
 		signInWith(signIn, "13800138000", "123456");
 		assertTrue(waitFor(signIn::isFinishing));
 		assertEquals("1", app().getUid());
-		back(main, signIn);
+		returnTo(main, signIn);
 		click(main, R.id.rb_user);
 		assertTrue(screen(main), screen(main).contains("会员账号：13800138000"));
 
@@ -126,7 +121,7 @@ public class AccountSignInTest extends AppTestCase {
 		click(forget, R.id.btn_action);
 		assertEquals("登录密码重置成功", toast());
 		assertTrue(forget.isFinishing());
-		back(signIn, forget);
+		returnTo(signIn, forget);
 
 		signIn = signIn(main);
 		signInWith(signIn, "13800138000", "123456");

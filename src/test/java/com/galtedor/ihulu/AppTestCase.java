@@ -63,9 +63,7 @@ public abstract class AppTestCase {
 
 	/** Hands a finished screen's result back to the screen that started it for a result. */
 	protected void returnTo(Activity parent, Activity child) {
-		Intent started = shadowOf(parent).peekNextStartedActivityForResult() != null
-				? shadowOf(parent).getNextStartedActivityForResult().intent : child.getIntent();
-		shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 		settle();
 	}
 
