@@ -16,6 +16,7 @@ class Account {
 
 	static void routes(StubServer s) {
 		Map<String, String> codes = new HashMap<>();
+		s.db.put("verify_codes", codes);
 		Set<String> verified = new HashSet<>();
 		Random random = new Random();
 
