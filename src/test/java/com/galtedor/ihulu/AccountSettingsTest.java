@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.galtedor.ihulu.activity.MainActivity;
+import com.galtedor.ihulu.activity.user.MobileEditActivity;
+import com.galtedor.ihulu.activity.user.PayPwdEditActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
+import com.galtedor.ihulu.activity.user.SignInPwdEditActivity;
+import com.galtedor.ihulu.util.EncryptUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public class AccountSettingsTest extends AppTestCase {
@@ -50,6 +57,107 @@ public class AccountSettingsTest extends AppTestCase {
 		Dialog d = ShadowDialog.getLatestDialog();
 		d.findViewById(id).performClick();
 		settle();
+	}
+
+	/** The sign-in the app keeps for its automatic sign-in. */
+	String signIn(String key) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("sp_signin", 0).getString(key, null);
+	}
+
+	String code(String mobile) {
+		return (String) ((Map<?, ?>) server.db.get("verify_codes")).get(mobile);
+	}
+
+	/** Clicks the view that shows `text`. */
+	void tap(Activity a, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		for (View v : found) if (text.equals(((TextView) v).getText().toString())) v.performClick();
+		settle();
+	}
+
+	void dialogType(int id, String text) {
+		((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+	}
+
+	/** Settings row → the SMS check of the current mobile: a wrong code, then the one sent. */
+	Activity verifiedBySms(Activity settings, int row) {
+		Activity verify = open(settings, row);
+		click(verify, R.id.btn_retry);
+		String sent = code("13800138000");
+		type(verify, R.id.et_verify, "0000".equals(sent) ? "1111" : "0000");
+		click(verify, R.id.btn_action);
+		assertEquals("验证码错误", toast());
+		type(verify, R.id.et_verify, sent);
+		click(verify, R.id.btn_action);
+		assertTrue(verify.isFinishing());
+		return next(verify);
+	}
+
+	/** The digit pad a tap on `field` opens, six digits typed on it. */
+	void pad(Activity a, int field, String digits) {
+		Activity pad = open(a, field);
+		for (char c : digits.toCharArray()) tap(pad, String.valueOf(c));
+		assertTrue(pad.isFinishing());
+		returnTo(a, pad);
+	}
+
+	@Test
+	public void passwords() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity settings = open(main, R.id.imageButton0);
+		Activity edit = verifiedBySms(settings, R.id.tv_signin);
+		assertTrue(edit instanceof SignInPwdEditActivity);
+		type(edit, R.id.et_signin, "abc1234");
+		type(edit, R.id.et_signin_confirm, "abc1234");
+		click(edit, R.id.btn_action);
+		assertEquals("登录密码修改成功", toast());
+		assertEquals(EncryptUtil.encrypt("abc1234"), user().get("password"));
+		assertEquals(user().get("password"), signIn("p"));
+
+		edit = verifiedBySms(settings, R.id.tv_pay);
+		assertTrue(edit instanceof PayPwdEditActivity);
+		pad(edit, R.id.et_pay, "135790");
+		pad(edit, R.id.et_pay_confirm, "135790");
+		click(edit, R.id.btn_action);
+		assertEquals("支付密码修改成功", toast());
+		assertEquals(EncryptUtil.encrypt("135790"), user().get("pay_password"));
+		assertEquals(1, user().get("pay_pwd"));
+	}
+
+	@Test
+	public void mobile() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity info = open(main, R.id.userinfo), mobile = open(info, R.id.tbr_username);
+		Activity verify = open(mobile, R.id.tv_disable), check = open(verify, R.id.tv_signin);
+		type(check, R.id.et_signin, "654321");
+		click(check, R.id.btn_action);
+		assertEquals("登录密码错误", toast());
+		type(check, R.id.et_signin, "123456");
+		click(check, R.id.btn_action);
+		returnTo(verify, check);
+		Activity edit = next(verify);
+		assertTrue(edit instanceof MobileEditActivity);
+		type(edit, R.id.et_mobile, "13900139001");
+		click(edit, R.id.btn_action);
+		dialogType(R.id.et_verify, code("13900139001"));
+		dialogClick(R.id.btn_ok);
+		assertEquals("手机号绑定成功", toast());
+		assertEquals("13900139001", user().get("mobile"));
+
+		click(mobile, R.id.tv_enable);
+		dialogType(R.id.et_verify, code("13900139001"));
+		dialogClick(R.id.btn_ok);
+		edit = next(mobile);
+		type(edit, R.id.et_mobile, "13700137000");
+		click(edit, R.id.btn_action);
+		dialogType(R.id.et_verify, "0000".equals(code("13700137000")) ? "1111" : "0000");
+		dialogClick(R.id.btn_ok);
+		assertEquals("验证码错误", toast());
+		dialogType(R.id.et_verify, code("13700137000"));
+		dialogClick(R.id.btn_ok);
+		assertEquals("13700137000", user().get("mobile"));
+		assertEquals("13700137000", signIn("u"));
 	}
 
 	@Test
