@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -158,6 +159,52 @@ public class AccountSettingsTest extends AppTestCase {
 		dialogClick(R.id.btn_ok);
 		assertEquals("13700137000", user().get("mobile"));
 		assertEquals("13700137000", signIn("u"));
+	}
+
+	/** Picks the list row that shows `text` and hands the picker's result back. */
+	void pick(Activity parent, Activity list, String... texts) {
+		ListView lv = list.findViewById(R.id.listView1);
+		for (String text : texts) {
+			int i = 0;
+			while (!text.equals(lv.getAdapter().getItem(i))) i++;
+			lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+			settle();
+		}
+		assertTrue(list.isFinishing());
+		returnTo(parent, list);
+	}
+
+	@Test
+	public void profile() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity info = open(main, R.id.userinfo), nick = open(info, R.id.tbr_nickname);
+		type(nick, R.id.et_nick, "");
+		click(nick, R.id.btn_action);
+		assertEquals("请输入昵称", toast());
+		type(nick, R.id.et_nick, "小葫芦");
+		click(nick, R.id.btn_action);
+		assertEquals("昵称设置成功", toast());
+		returnTo(info, nick);
+		assertEquals("小葫芦", user().get("nickname"));
+		assertEquals("小葫芦", text(info, R.id.tv_nickname));
+
+		Activity profile = open(info, R.id.tbr_info);
+		pick(profile, open(profile, R.id.tbr_sex), "女");
+		pick(profile, open(profile, R.id.tbr_birth), "1990年", "5月", "20号");
+		pick(profile, open(profile, R.id.tbr_region), "上海市", "上海市", "徐汇区");
+		pick(profile, open(profile, R.id.tbr_income), "5000-8000元");
+		assertEquals("修改成功", toast());
+		assertEquals(2, ((Number) user().get("sex")).intValue());
+		assertEquals("1990-05-20", user().get("birthday"));
+		assertEquals("上海市 上海市 徐汇区", user().get("addr"));
+		assertEquals("5000-8000元", user().get("monthly_income"));
+		profile.finish();
+		info.finish();
+		info = open(main, R.id.userinfo);
+		assertEquals("小葫芦", text(info, R.id.tv_nickname));
+		profile = open(info, R.id.tbr_info);
+		assertEquals("女 | 1990-05-20 | 上海市 上海市 徐汇区 | 5000-8000元",
+				text(profile, R.id.tv_sex) + " | " + text(profile, R.id.tv_birth) + " | " + text(profile, R.id.tv_region) + " | " + text(profile, R.id.tv_income));
 	}
 
 	@Test
