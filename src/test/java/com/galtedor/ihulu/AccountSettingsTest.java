@@ -2,6 +2,7 @@ package com.galtedor.ihulu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -205,6 +206,35 @@ public class AccountSettingsTest extends AppTestCase {
 		profile = open(info, R.id.tbr_info);
 		assertEquals("女 | 1990-05-20 | 上海市 上海市 徐汇区 | 5000-8000元",
 				text(profile, R.id.tv_sex) + " | " + text(profile, R.id.tv_birth) + " | " + text(profile, R.id.tv_region) + " | " + text(profile, R.id.tv_income));
+	}
+
+	@Test
+	public void aboutUpdateFeedback() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity about = open(open(main, R.id.imageButton0), R.id.tv_about);
+		assertEquals("1.0", text(about, R.id.tv_version));
+		Map<String, Object> newest = server.table("versions").get(0);
+		newest.put("version_code", 1);
+		click(about, R.id.tv_update);
+		assertEquals("已是最新版本", toast());
+		newest.put("version_code", 2);
+		click(about, R.id.tv_update);
+		assertEquals("发现新版本 1.1\n修复已知问题，提升稳定性", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_txt)).getText().toString());
+		dialogClick(R.id.btn_ok);
+		assertEquals(server.base() + "/download", shadowOf(about).getNextStartedService().getStringExtra("url"));
+
+		Activity feedback = open(about, R.id.tv_feedback);
+		type(feedback, R.id.et_content, "  太短了  ");
+		click(feedback, R.id.btn_ok);
+		assertEquals("亲，反馈建议不能少于10个字哦", toast());
+		assertTrue(server.table("feedback").isEmpty());
+		type(feedback, R.id.et_content, "任务列表希望能按收益排序显示");
+		type(feedback, R.id.et_contact, "13800138000");
+		click(feedback, R.id.btn_ok);
+		assertEquals("反馈成功", toast());
+		assertTrue(feedback.isFinishing());
+		Map<String, Object> f = server.table("feedback").get(0);
+		assertEquals("1 13800138000 任务列表希望能按收益排序显示", f.get("uid") + " " + f.get("contact") + " " + f.get("content"));
 	}
 
 	@Test
