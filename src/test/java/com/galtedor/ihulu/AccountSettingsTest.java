@@ -209,6 +209,34 @@ public class AccountSettingsTest extends AppTestCase {
 	}
 
 	@Test
+	public void realName() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity info = open(main, R.id.userinfo);
+		assertEquals("未实名认证", text(info, R.id.tv_realname));
+		Activity real = open(info, R.id.tbr_real), form = open(real, R.id.tv_custom);
+		String[][] steps = { { "王", "", "", "", "请输入有效的真实姓名" }, { "王小明", "1101011990", "", "", "请输入有效的身份证号" },
+				{ "王小明", "110101199003071234", "6222000011112", "", "请输入有效的银行卡号" },
+				{ "王小明", "110101199003071234", "6222000011112222", "1380013", "请输入有效的银行预留手机号" } };
+		for (String[] step : steps) {
+			type(form, R.id.et_realname, step[0]);
+			type(form, R.id.et_idcard, step[1]);
+			type(form, R.id.et_cardno, step[2]);
+			type(form, R.id.et_mobile, step[3]);
+			click(form, R.id.btn_action);
+			assertEquals(step[4], toast());
+		}
+		assertEquals("0", String.valueOf(user().get("realy")));
+		type(form, R.id.et_mobile, "13800138000");
+		click(form, R.id.btn_action);
+		assertEquals("实名认证成功", toast());
+		returnTo(real, form);
+		assertTrue(real.isFinishing());
+		returnTo(info, real);
+		assertEquals("王小明", text(info, R.id.tv_realname));
+		assertEquals("1 王小明 110101199003071234", user().get("realy") + " " + user().get("realname") + " " + user().get("idcard"));
+	}
+
+	@Test
 	public void aboutUpdateFeedback() {
 		MainActivity main = signedIn(launch(MainActivity.class));
 		Activity about = open(open(main, R.id.imageButton0), R.id.tv_about);
