@@ -1,0 +1,284 @@
+package com.galtedor.ihulu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.galtedor.ihulu.activity.MainActivity;
+import com.galtedor.ihulu.activity.user.MobileEditActivity;
+import com.galtedor.ihulu.activity.user.PayPwdEditActivity;
+import com.galtedor.ihulu.activity.user.SignInActivity;
+import com.galtedor.ihulu.activity.user.SignInPwdEditActivity;
+import com.galtedor.ihulu.util.EncryptUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class AccountSettingsTest extends AppTestCase {
+
+	Map<String, Object> user() {
+		return server.table("users").get(0);
+	}
+
+	String uid() {
+		return ((MyApplication) RuntimeEnvironment.getApplication()).getUid();
+	}
+
+	/** Main screen, signed in as the seed user through the sign-in screen, on the Me tab. */
+	MainActivity signedIn(MainActivity main) {
+		click(main, R.id.rb_user);
+		Activity in = next(main);
+		assertTrue(in instanceof SignInActivity);
+		type(in, R.id.editText1, "13800138000");
+		type(in, R.id.editText2, "123456");
+		click(in, R.id.button1);
+		assertTrue(waitFor(in::isFinishing));
+		returnTo(main, in);
+		click(main, R.id.rb_user);
+		return main;
+	}
+
+	/** Opens the screen a click on `id` starts. */
+	Activity open(Activity from, int id) {
+		click(from, id);
+		return next(from);
+	}
+
+	void dialogClick(int id) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(id).performClick();
+		settle();
+	}
+
+	/** The sign-in the app keeps for its automatic sign-in. */
+	String signIn(String key) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("sp_signin", 0).getString(key, null);
+	}
+
+	String code(String mobile) {
+		return (String) ((Map<?, ?>) server.db.get("verify_codes")).get(mobile);
+	}
+
+	/** Clicks the view that shows `text`. */
+	void tap(Activity a, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		for (View v : found) if (text.equals(((TextView) v).getText().toString())) v.performClick();
+		settle();
+	}
+
+	void dialogType(int id, String text) {
+		((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+	}
+
+	/** Settings row → the SMS check of the current mobile: a wrong code, then the one sent. */
+	Activity verifiedBySms(Activity settings, int row) {
+		Activity verify = open(settings, row);
+		click(verify, R.id.btn_retry);
+		String sent = code("13800138000");
+		type(verify, R.id.et_verify, "0000".equals(sent) ? "1111" : "0000");
+		click(verify, R.id.btn_action);
+		assertEquals("验证码错误", toast());
+		type(verify, R.id.et_verify, sent);
+		click(verify, R.id.btn_action);
+		assertTrue(verify.isFinishing());
+		return next(verify);
+	}
+
+	/** The digit pad a tap on `field` opens, six digits typed on it. */
+	void pad(Activity a, int field, String digits) {
+		Activity pad = open(a, field);
+		for (char c : digits.toCharArray()) tap(pad, String.valueOf(c));
+		assertTrue(pad.isFinishing());
+		returnTo(a, pad);
+	}
+
+	@Test
+	public void passwords() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity settings = open(main, R.id.imageButton0);
+		Activity edit = verifiedBySms(settings, R.id.tv_signin);
+		assertTrue(edit instanceof SignInPwdEditActivity);
+		type(edit, R.id.et_signin, "abc1234");
+		type(edit, R.id.et_signin_confirm, "abc1234");
+		click(edit, R.id.btn_action);
+		assertEquals("登录密码修改成功", toast());
+		assertEquals(EncryptUtil.encrypt("abc1234"), user().get("password"));
+		assertEquals(user().get("password"), signIn("p"));
+
+		edit = verifiedBySms(settings, R.id.tv_pay);
+		assertTrue(edit instanceof PayPwdEditActivity);
+		pad(edit, R.id.et_pay, "135790");
+		pad(edit, R.id.et_pay_confirm, "135790");
+		click(edit, R.id.btn_action);
+		assertEquals("支付密码修改成功", toast());
+		assertEquals(EncryptUtil.encrypt("135790"), user().get("pay_password"));
+		assertEquals(1, user().get("pay_pwd"));
+	}
+
+	@Test
+	public void mobile() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity info = open(main, R.id.userinfo), mobile = open(info, R.id.tbr_username);
+		Activity verify = open(mobile, R.id.tv_disable), check = open(verify, R.id.tv_signin);
+		type(check, R.id.et_signin, "654321");
+		click(check, R.id.btn_action);
+		assertEquals("登录密码错误", toast());
+		type(check, R.id.et_signin, "123456");
+		click(check, R.id.btn_action);
+		returnTo(verify, check);
+		Activity edit = next(verify);
+		assertTrue(edit instanceof MobileEditActivity);
+		type(edit, R.id.et_mobile, "13900139001");
+		click(edit, R.id.btn_action);
+		dialogType(R.id.et_verify, code("13900139001"));
+		dialogClick(R.id.btn_ok);
+		assertEquals("手机号绑定成功", toast());
+		assertEquals("13900139001", user().get("mobile"));
+
+		click(mobile, R.id.tv_enable);
+		dialogType(R.id.et_verify, code("13900139001"));
+		dialogClick(R.id.btn_ok);
+		edit = next(mobile);
+		type(edit, R.id.et_mobile, "13700137000");
+		click(edit, R.id.btn_action);
+		dialogType(R.id.et_verify, "0000".equals(code("13700137000")) ? "1111" : "0000");
+		dialogClick(R.id.btn_ok);
+		assertEquals("验证码错误", toast());
+		dialogType(R.id.et_verify, code("13700137000"));
+		dialogClick(R.id.btn_ok);
+		assertEquals("13700137000", user().get("mobile"));
+		assertEquals("13700137000", signIn("u"));
+	}
+
+	/** Picks the list row that shows `text` and hands the picker's result back. */
+	void pick(Activity parent, Activity list, String... texts) {
+		ListView lv = list.findViewById(R.id.listView1);
+		for (String text : texts) {
+			int i = 0;
+			while (!text.equals(lv.getAdapter().getItem(i))) i++;
+			lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+			settle();
+		}
+		assertTrue(list.isFinishing());
+		returnTo(parent, list);
+	}
+
+	@Test
+	public void profile() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity info = open(main, R.id.userinfo), nick = open(info, R.id.tbr_nickname);
+		type(nick, R.id.et_nick, "");
+		click(nick, R.id.btn_action);
+		assertEquals("请输入昵称", toast());
+		type(nick, R.id.et_nick, "小葫芦");
+		click(nick, R.id.btn_action);
+		assertEquals("昵称设置成功", toast());
+		returnTo(info, nick);
+		assertEquals("小葫芦", user().get("nickname"));
+		assertEquals("小葫芦", text(info, R.id.tv_nickname));
+
+		Activity profile = open(info, R.id.tbr_info);
+		pick(profile, open(profile, R.id.tbr_sex), "女");
+		pick(profile, open(profile, R.id.tbr_birth), "1990年", "5月", "20号");
+		pick(profile, open(profile, R.id.tbr_region), "上海市", "上海市", "徐汇区");
+		pick(profile, open(profile, R.id.tbr_income), "5000-8000元");
+		assertEquals("修改成功", toast());
+		assertEquals(2, ((Number) user().get("sex")).intValue());
+		assertEquals("1990-05-20", user().get("birthday"));
+		assertEquals("上海市 上海市 徐汇区", user().get("addr"));
+		assertEquals("5000-8000元", user().get("monthly_income"));
+		profile.finish();
+		info.finish();
+		info = open(main, R.id.userinfo);
+		assertEquals("小葫芦", text(info, R.id.tv_nickname));
+		profile = open(info, R.id.tbr_info);
+		assertEquals("女 | 1990-05-20 | 上海市 上海市 徐汇区 | 5000-8000元",
+				text(profile, R.id.tv_sex) + " | " + text(profile, R.id.tv_birth) + " | " + text(profile, R.id.tv_region) + " | " + text(profile, R.id.tv_income));
+	}
+
+	@Test
+	public void realName() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity info = open(main, R.id.userinfo);
+		assertEquals("未实名认证", text(info, R.id.tv_realname));
+		Activity real = open(info, R.id.tbr_real), form = open(real, R.id.tv_custom);
+		String[][] steps = { { "王", "", "", "", "请输入有效的真实姓名" }, { "王小明", "1101011990", "", "", "请输入有效的身份证号" },
+				{ "王小明", "110101199003071234", "6222000011112", "", "请输入有效的银行卡号" },
+				{ "王小明", "110101199003071234", "6222000011112222", "1380013", "请输入有效的银行预留手机号" } };
+		for (String[] step : steps) {
+			type(form, R.id.et_realname, step[0]);
+			type(form, R.id.et_idcard, step[1]);
+			type(form, R.id.et_cardno, step[2]);
+			type(form, R.id.et_mobile, step[3]);
+			click(form, R.id.btn_action);
+			assertEquals(step[4], toast());
+		}
+		assertEquals("0", String.valueOf(user().get("realy")));
+		type(form, R.id.et_mobile, "13800138000");
+		click(form, R.id.btn_action);
+		assertEquals("实名认证成功", toast());
+		returnTo(real, form);
+		assertTrue(real.isFinishing());
+		returnTo(info, real);
+		assertEquals("王小明", text(info, R.id.tv_realname));
+		assertEquals("1 王小明 110101199003071234", user().get("realy") + " " + user().get("realname") + " " + user().get("idcard"));
+	}
+
+	@Test
+	public void aboutUpdateFeedback() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity about = open(open(main, R.id.imageButton0), R.id.tv_about);
+		assertEquals("1.0", text(about, R.id.tv_version));
+		Map<String, Object> newest = server.table("versions").get(0);
+		newest.put("version_code", 1);
+		click(about, R.id.tv_update);
+		assertEquals("已是最新版本", toast());
+		newest.put("version_code", 2);
+		click(about, R.id.tv_update);
+		assertEquals("发现新版本 1.1\n修复已知问题，提升稳定性", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_txt)).getText().toString());
+		dialogClick(R.id.btn_ok);
+		assertEquals(server.base() + "/download", shadowOf(about).getNextStartedService().getStringExtra("url"));
+
+		Activity feedback = open(about, R.id.tv_feedback);
+		type(feedback, R.id.et_content, "  太短了  ");
+		click(feedback, R.id.btn_ok);
+		assertEquals("亲，反馈建议不能少于10个字哦", toast());
+		assertTrue(server.table("feedback").isEmpty());
+		type(feedback, R.id.et_content, "任务列表希望能按收益排序显示");
+		type(feedback, R.id.et_contact, "13800138000");
+		click(feedback, R.id.btn_ok);
+		assertEquals("反馈成功", toast());
+		assertTrue(feedback.isFinishing());
+		Map<String, Object> f = server.table("feedback").get(0);
+		assertEquals("1 13800138000 任务列表希望能按收益排序显示", f.get("uid") + " " + f.get("contact") + " " + f.get("content"));
+	}
+
+	@Test
+	public void logOut() {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		assertEquals("1", uid());
+		assertTrue(screen(main).contains("会员账号：13800138000"));
+		Activity settings = open(main, R.id.imageButton0);
+		click(settings, R.id.tv_logout);
+		dialogClick(R.id.btn_cancel);
+		assertTrue(settings.isFinishing());
+		returnTo(main, settings);
+		assertEquals("0", uid());
+		assertTrue(((RadioButton) main.findViewById(R.id.rb_today)).isChecked());
+		signedIn(main);
+		assertEquals("1", uid());
+		assertTrue(screen(main).contains("会员账号：13800138000"));
+	}
+}
