@@ -19,6 +19,7 @@ final class Start {
 			Map<String, Object> u = new LinkedHashMap<>(s.user(req));
 			u.remove("password");
 			u.remove("pay_password");
+			if (String.valueOf(u.get("help_url")).startsWith("/")) u.put("help_url", s.base() + u.get("help_url"));
 			return u;
 		});
 		s.on("Index/indexClick", req -> {

@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,13 +23,21 @@ import com.galtedor.ihulu.activity.user.PayPwdEditActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 import com.galtedor.ihulu.activity.user.SignInPwdEditActivity;
 import com.galtedor.ihulu.util.EncryptUtil;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class AccountSettingsTest extends AppTestCase {
 
@@ -162,6 +176,16 @@ public class AccountSettingsTest extends AppTestCase {
 		assertEquals("13700137000", signIn("u"));
 	}
 
+	/** The image picker UploadActivity opens hands back a small image file; the cropped copy goes back to `from`. */
+	void picked(Activity from) throws IOException {
+		Activity up = next(from);
+		File img = File.createTempFile("pick", ".png");
+		ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", img);
+		shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+		assertTrue(up.isFinishing());
+		returnTo(from, up);
+	}
+
 	/** Picks the list row that shows `text` and hands the picker's result back. */
 	void pick(Activity parent, Activity list, String... texts) {
 		ListView lv = list.findViewById(R.id.listView1);
@@ -176,9 +200,14 @@ public class AccountSettingsTest extends AppTestCase {
 	}
 
 	@Test
-	public void profile() {
+	public void profile() throws IOException {
 		MainActivity main = signedIn(launch(MainActivity.class));
-		Activity info = open(main, R.id.userinfo), nick = open(info, R.id.tbr_nickname);
+		Activity info = open(main, R.id.userinfo);
+		click(info, R.id.tbr_avatar);
+		picked(info);
+		assertEquals("头像上传成功", toast());
+		assertTrue(String.valueOf(user().get("avatar")).startsWith(server.base() + "/upload?n="));
+		Activity nick = open(info, R.id.tbr_nickname);
 		type(nick, R.id.et_nick, "");
 		click(nick, R.id.btn_action);
 		assertEquals("请输入昵称", toast());
@@ -199,13 +228,25 @@ public class AccountSettingsTest extends AppTestCase {
 		assertEquals("1990-05-20", user().get("birthday"));
 		assertEquals("上海市 上海市 徐汇区", user().get("addr"));
 		assertEquals("5000-8000元", user().get("monthly_income"));
+		Activity choice = open(profile, R.id.tbr_interest);
+		tap(choice, "美食");
+		tap(choice, "阅读");
+		click(choice, R.id.button1);
+		returnTo(profile, choice);
+		assertEquals("2, 5", user().get("interest"));
 		profile.finish();
 		info.finish();
 		info = open(main, R.id.userinfo);
 		assertEquals("小葫芦", text(info, R.id.tv_nickname));
+		ImageView avatar = info.findViewById(R.id.iv_avatar);
+		assertTrue(waitFor(() -> avatar.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable));
 		profile = open(info, R.id.tbr_info);
 		assertEquals("女 | 1990-05-20 | 上海市 上海市 徐汇区 | 5000-8000元",
 				text(profile, R.id.tv_sex) + " | " + text(profile, R.id.tv_birth) + " | " + text(profile, R.id.tv_region) + " | " + text(profile, R.id.tv_income));
+		ViewGroup boxes = open(profile, R.id.tbr_interest).findViewById(R.id.viewGroup1);
+		List<String> ticked = new ArrayList<>();
+		for (int i = 0; i < boxes.getChildCount(); i++) if (((CheckBox) boxes.getChildAt(i)).isChecked()) ticked.add(((CheckBox) boxes.getChildAt(i)).getText().toString());
+		assertEquals("[美食, 阅读]", ticked.toString());
 	}
 
 	@Test
@@ -237,9 +278,36 @@ public class AccountSettingsTest extends AppTestCase {
 	}
 
 	@Test
-	public void aboutUpdateFeedback() {
+	public void realNameByUpload() throws IOException {
 		MainActivity main = signedIn(launch(MainActivity.class));
-		Activity about = open(open(main, R.id.imageButton0), R.id.tv_about);
+		Activity info = open(main, R.id.userinfo), real = open(info, R.id.tbr_real), form = open(real, R.id.tv_server);
+		type(form, R.id.et_realname, "王小明");
+		type(form, R.id.et_idcard, "110101199003071234");
+		click(form, R.id.btn_action);
+		assertTrue(form.isFinishing());
+		Activity upload = next(form), confirm = open(upload, R.id.iv_upload_1);
+		click(upload, R.id.btn_action);
+		assertEquals("请上传相关图片完成认证", toast());
+		click(confirm, R.id.btn_action);
+		returnTo(upload, confirm);
+		picked(upload);
+		click(upload, R.id.iv_upload_2);
+		picked(upload);
+		click(upload, R.id.iv_upload_3);
+		picked(upload);
+		click(upload, R.id.btn_action);
+		assertTrue(upload.isFinishing());
+		assertEquals("-1 王小明 110101199003071234", user().get("realy") + " " + user().get("realname") + " " + user().get("idcard"));
+		for (Object image : (List<?>) user().get("real_images")) assertTrue(String.valueOf(image).startsWith(server.base() + "/upload?n="));
+		real.finish();
+		info.finish();
+		assertEquals("实名认证审核中", text(open(main, R.id.userinfo), R.id.tv_realname));
+	}
+
+	@Test
+	public void aboutUpdateFeedbackHelpNote() throws IOException {
+		MainActivity main = signedIn(launch(MainActivity.class));
+		Activity settings = open(main, R.id.imageButton0), about = open(settings, R.id.tv_about);
 		assertEquals("1.0", text(about, R.id.tv_version));
 		Map<String, Object> newest = server.table("versions").get(0);
 		newest.put("version_code", 1);
@@ -258,11 +326,21 @@ public class AccountSettingsTest extends AppTestCase {
 		assertTrue(server.table("feedback").isEmpty());
 		type(feedback, R.id.et_content, "任务列表希望能按收益排序显示");
 		type(feedback, R.id.et_contact, "13800138000");
+		click(feedback, R.id.iv_img);
+		picked(feedback);
 		click(feedback, R.id.btn_ok);
 		assertEquals("反馈成功", toast());
 		assertTrue(feedback.isFinishing());
 		Map<String, Object> f = server.table("feedback").get(0);
 		assertEquals("1 13800138000 任务列表希望能按收益排序显示", f.get("uid") + " " + f.get("contact") + " " + f.get("content"));
+		assertEquals(String.valueOf(server.table("files").get(0).get("id")), f.get("images"));
+
+		assertTrue(screen(open(about, R.id.tv_note)).startsWith("用户协议"));
+		Activity help = open(settings, R.id.tv_help);
+		String url = shadowOf((WebView) help.findViewById(R.id.webView1)).getLastLoadedUrl();
+		assertEquals(server.base() + "/help", url);
+		assertTrue(screen(help).startsWith("帮助中心"));
+		assertTrue(new String(new URL(url).openStream().readAllBytes(), "UTF-8").contains("帮助中心"));
 	}
 
 	@Test

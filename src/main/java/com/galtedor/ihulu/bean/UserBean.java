@@ -104,6 +104,10 @@ public class UserBean {
 		return monthly_income;
 	}
 
+	public String getInterest() {
+		return interest;
+	}
+
 	public String getHelpUrl() {
 		return help_url;
 	}

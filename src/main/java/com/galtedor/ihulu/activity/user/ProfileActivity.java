@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the current user's profile from CurrentUser. Each row opens its picker (sex, birthday,
- * region, income).
+ * region, income, interests).
  */
 public class ProfileActivity extends UserActivity implements View.OnClickListener{
 
@@ -44,6 +44,7 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
 		findViewById(R.id.tbr_sex).setOnClickListener(this);
 		findViewById(R.id.tbr_birth).setOnClickListener(this);
 		findViewById(R.id.tbr_region).setOnClickListener(this);
+		findViewById(R.id.tbr_interest).setOnClickListener(this);
 		
 		init();
 	}
@@ -81,6 +82,9 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
 			case R.id.tbr_region:
 				intent = new Intent(this,ChoiceRegionActivity.class);
 				break;
+			case R.id.tbr_interest:
+				intent = new Intent(this,ChoiceInterestActivity.class);
+				break;
 		}
 		if (intent != null)
 			startActivityForResult(intent, 0);
@@ -100,7 +104,7 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * Posts all four profile fields, not only income. The income sent is whatever CurrentUser
+	 * Posts all the profile fields, not only income. The income sent is whatever CurrentUser
 	 * holds after the picker returns.
 	 */
 	void requestInfoEditApi() {
@@ -111,6 +115,7 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
             jo.put("birthday", CurrentUser.getBirthday());
             jo.put("addr", CurrentUser.getAddr());
             jo.put("monthly_income", CurrentUser.getIncome());
+            jo.put("interest", CurrentUser.getInterest());
         } catch (JSONException e) {
             e.printStackTrace();
         }
