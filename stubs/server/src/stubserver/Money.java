@@ -351,6 +351,8 @@ class Money {
 		book(s, uid, 2, -(money + fee), "提现到" + target + "(含手续费" + fmt(fee) + "元)");
 		s.table("withdrawals").add(map("id", s.nextId("withdrawals"), "uid", uid, "type", type, "money", money, "fee", fee, "target", target,
 				"status", "处理中", "time", LocalDateTime.now().format(TIME)));
+		Shop.notice(s, uid, 1, map("cate_name", "提现", "name", "提现申请已提交", "money", fmt(money), "money_type", 1L,
+				"attr", map("name", Arrays.asList("提现到", "手续费", "状态"), "val", Arrays.asList(target, fmt(fee), "处理中"))));
 	}
 
 	static void checkPayPass(StubServer s, StubServer.Req req, String pwd) {

@@ -3,9 +3,11 @@ package com.galtedor.ihulu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,12 +22,14 @@ import com.galtedor.ihulu.activity.user.CouponActivity;
 import com.galtedor.ihulu.activity.user.DividendActivity;
 import com.galtedor.ihulu.activity.user.MyAssetActivity;
 import com.galtedor.ihulu.activity.user.MyLuckyBagActivity;
+import com.galtedor.ihulu.activity.user.OrderActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 import com.galtedor.ihulu.util.EncryptUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Issues 8 and 9: the money jobs of user 1 (balance 43, one ICBC card) through the real screens. */
@@ -34,10 +38,7 @@ public class MoneyJobsTest extends AppTestCase {
 	@Test
 	public void withdrawToCard() {
 		Activity asset = signedIn(MyAssetActivity.class);
-		click(asset, R.id.btn_withdraw);
-		Activity types = next(asset);
-		clickText(types.getWindow().getDecorView(), "提现到银行卡");
-		Activity form = next(types);
+		Activity types = withdrawTypes(asset), form = open(types, "提现到银行卡");
 		String[][] refused = { { "", "请输入提现金额" }, { "15", "单次提现金额不能低于20元" }, { "50", "提现金额超出可提现余额" } };
 		for (String[] r : refused) {
 			type(form, R.id.et_money, r[0]);
@@ -58,8 +59,93 @@ public class MoneyJobsTest extends AppTestCase {
 		assertEquals("申请提现成功,请等待工作人员处理", toast());
 		assertEquals(11.0, (Double) ledger().get("balance"), 0.001);
 		assertEquals(2, server.table("withdrawals").size());
+		Map<String, Object> notice = server.find("messages", m -> "提现申请已提交".equals(m.get("name")));
+		assertEquals("30.00", notice.get("money"));
+		assertEquals("1", notice.get("uid"));
 		returnTo(types, form);
 		assertTrue(types.isFinishing());
+	}
+
+	@Test
+	public void withdrawAsksToSetPayPasswordFirst() {
+		Activity asset = signedIn(MyAssetActivity.class, false);
+		click(asset, R.id.btn_withdraw);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals("已绑定", ((TextView) ask.findViewById(R.id.btn_mobile)).getText().toString());
+		assertEquals("去设置", ((TextView) ask.findViewById(R.id.btn_pay_pwd)).getText().toString());
+		ask.findViewById(R.id.btn_pay_pwd).performClick();
+		Activity set = next(asset);
+		type(set, R.id.et_pay, "654321");
+		type(set, R.id.et_pay_confirm, "654321");
+		click(set, R.id.btn_action);
+		assertTrue(waitFor(set::isFinishing));
+		assertEquals(EncryptUtil.encrypt("654321"), server.byId("users", 1).get("pay_password"));
+		Activity form = open(withdrawTypes(asset), "提现到银行卡");
+		type(form, R.id.et_money, "30");
+		click(form, R.id.btn_action);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+		payPassword(ShadowDialog.getLatestDialog(), "654321");
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals(11.0, (Double) ledger().get("balance"), 0.001);
+	}
+
+	@Test
+	public void withdrawToAlipayAndWeChat() {
+		ledger().put("balance", 100.0);
+		Activity asset = signedIn(MyAssetActivity.class), form = open(withdrawTypes(asset), "提现到支付宝");
+		type(form, R.id.et_alipay, "zhangsan@example.com");
+		type(form, R.id.et_money, "20");
+		click(form, R.id.btn_action);
+		payPassword(ShadowDialog.getLatestDialog(), "123456");
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals(78.0, (Double) ledger().get("balance"), 0.001);
+		assertEquals("zhangsan@example.com", server.table("alipay_accounts").get(0).get("account"));
+		form = open(withdrawTypes(asset), "提现到微信");
+		assertEquals("葫芦娃", text(form, R.id.et_alipay));
+		type(form, R.id.et_money, "30");
+		click(form, R.id.btn_action);
+		payPassword(ShadowDialog.getLatestDialog(), "123456");
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals("申请提现成功,请等待工作人员处理", toast());
+		assertEquals(46.0, (Double) ledger().get("balance"), 0.001);
+		assertEquals(3L, ((Number) server.table("withdrawals").get(2).get("type")).longValue());
+	}
+
+	@Test
+	public void phoneTopUp() {
+		Activity form = open(withdrawTypes(signedIn(MyAssetActivity.class)), "话费充值");
+		assertEquals("中国移动 默认号码", text(form, R.id.tv_info));
+		type(form, R.id.et_mobile, "13312345678");
+		settle();
+		assertEquals("中国电信 ", text(form, R.id.tv_info));
+		click(form, R.id.btn_20);
+		payPassword(ShadowDialog.getLatestDialog(), "123456");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals("话费充值完成,若长时间未到账,请联系客服", toast());
+		assertEquals(23.04, (Double) ledger().get("balance"), 0.001);
+		click(form, R.id.tv_record);
+		ListView list = next(form).findViewById(R.id.listView1);
+		assertEquals("13312345678", ((TextView) list.getChildAt(0).findViewById(R.id.tv_mobile)).getText().toString());
+		assertEquals("20元", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+	}
+
+	@Test
+	public void orderPaidFromBalanceOnce() {
+		Map<String, Object> order = server.byId("orders", 1);
+		order.put("status", 3L);
+		order.put("status_msg", "待付款");
+		Activity orders = signedIn(OrderActivity.class);
+		ListView list = orders.findViewById(R.id.listView1);
+		View row = null;
+		for (int i = 0; row == null; i++) if (((TextView) list.getChildAt(i).findViewById(R.id.tv_total)).getText().toString().contains("24.90")) row = list.getChildAt(i);
+		row.findViewById(R.id.btn_action).performClick();
+		Activity pay = next(orders);
+		ShadowDialog.getLatestDialog().dismiss();
+		for (int i = 0; i < 2; i++) click(pay, R.id.btn_pay);
+		assertEquals("该订单不是待付款状态", toast());
+		assertEquals(18.1, (Double) ledger().get("balance"), 0.001);
+		assertEquals(0L, order.get("status"));
 	}
 
 	@Test
@@ -207,17 +293,33 @@ public class MoneyJobsTest extends AppTestCase {
 
 	/** User 1 with real name and pay password 123456, signed in through the sign-in screen; then opens the screen. */
 	private <T extends Activity> T signedIn(Class<T> type) {
+		return signedIn(type, true);
+	}
+
+	private <T extends Activity> T signedIn(Class<T> type, boolean payPass) {
 		Map<String, Object> u = server.byId("users", 1);
 		u.put("realy", 1);
 		u.put("realname", "张三");
-		u.put("pay_pwd", 1);
-		u.put("pay_password", EncryptUtil.encrypt("123456"));
+		if (payPass) {
+			u.put("pay_pwd", 1);
+			u.put("pay_password", EncryptUtil.encrypt("123456"));
+		}
 		Activity in = launch(SignInActivity.class);
 		type(in, R.id.editText1, "13800138000");
 		type(in, R.id.editText2, "123456");
 		click(in, R.id.button1);
 		assertTrue(waitFor(in::isFinishing));
 		return launch(type);
+	}
+
+	private Activity withdrawTypes(Activity asset) {
+		click(asset, R.id.btn_withdraw);
+		return next(asset);
+	}
+
+	private Activity open(Activity from, String item) {
+		clickText(from.getWindow().getDecorView(), item);
+		return next(from);
 	}
 
 	private Map<String, Object> ledger() {
