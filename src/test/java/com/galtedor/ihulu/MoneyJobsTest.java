@@ -10,26 +10,39 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galtedor.ihulu.activity.ShareActivity;
 import com.galtedor.ihulu.activity.user.BillActivity;
+import com.galtedor.ihulu.activity.user.BondActivity;
 import com.galtedor.ihulu.activity.user.CardActivity;
 import com.galtedor.ihulu.activity.user.CouponActivity;
 import com.galtedor.ihulu.activity.user.DividendActivity;
+import com.galtedor.ihulu.activity.user.InviteActivity;
 import com.galtedor.ihulu.activity.user.MyAssetActivity;
 import com.galtedor.ihulu.activity.user.MyLuckyBagActivity;
 import com.galtedor.ihulu.activity.user.OrderActivity;
+import com.galtedor.ihulu.activity.user.RebateActivity;
+import com.galtedor.ihulu.activity.user.SeedActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 import com.galtedor.ihulu.util.EncryptUtil;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Issues 8 and 9: the money jobs of user 1 (balance 43, one ICBC card) through the real screens. */
@@ -189,15 +202,104 @@ public class MoneyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void myAssets() {
+	public void myAssets() throws Exception {
 		Activity asset = signedIn(MyAssetActivity.class);
 		assertEquals("￥113.00", text(asset, R.id.tv_total));
 		assertEquals("￥43.00", text(asset, R.id.tv_free_balance));
 		assertEquals("￥20.00", text(asset, R.id.tv_use_bond));
 		assertEquals("￥50.00", text(asset, R.id.tv_withdrawing));
 		assertEquals("已绑定1张", text(asset, R.id.tv_cardDesc));
+		Field data = PieChart.class.getDeclaredField("data");
+		data.setAccessible(true);
+		List<PieEntry> slices = ((PieData) data.get(asset.findViewById(R.id.pie_chart))).getDataSet().getValues();
+		float[] figures = { 43, 50, 20 };
+		for (int i = 0; i < figures.length; i++) assertEquals(figures[i], slices.get(i).getValue(), 0.001);
+		ViewGroup content = asset.findViewById(android.R.id.content);
+		View guide = content.getChildAt(content.getChildCount() - 1);
+		assertEquals("MaskView", guide.getClass().getSimpleName());
+		((ViewGroup) guide).getChildAt(0).performClick();
+		assertEquals(1, content.getChildCount());
 		click(asset, R.id.cb_show);
 		assertEquals("****", text(asset, R.id.tv_total));
+		content = launch(MyAssetActivity.class).findViewById(android.R.id.content);
+		assertEquals(1, content.getChildCount());
+	}
+
+	@Test
+	public void billsFilteredByTimeAndCategory() {
+		for (int id : new int[] { 8, 9 }) server.byId("bills", id).put("time", LocalDate.now() + " 09:00:00");
+		Activity bills = signedIn(BillActivity.class);
+		click(bills, R.id.ibtn_search);
+		Activity select = next(bills);
+		click(select, R.id.lly_time);
+		Activity time = next(select);
+		tap(time.findViewById(R.id.listView1), 0);
+		click(time, R.id.lly_action_add);
+		returnTo(select, time);
+		assertEquals("今日", text(select, R.id.tv_time));
+		click(select, R.id.lly_cate);
+		Activity cate = next(select);
+		for (int i : new int[] { 0, 1, 2, 3, 5, 6 }) tap(cate.findViewById(R.id.listView1), i);
+		click(cate, R.id.lly_action_add);
+		returnTo(select, cate);
+		assertEquals("部分", text(select, R.id.tv_cate));
+		click(select, R.id.lly_action_add);
+		returnTo(bills, select);
+		Activity found = next(bills);
+		ExpandableListView list = found.findViewById(R.id.expandableListView1);
+		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+		assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		assertEquals("领取好友138****0002的红包", text(next(found), R.id.textView2));
+	}
+
+	@Test
+	public void bondsSeedsAndRebatesPaged() {
+		for (int i = 0; i < 11; i++) {
+			Map<String, Object> o = new LinkedHashMap<>(server.byId("orders", 2));
+			o.put("id", server.nextId("orders"));
+			o.put("status", 2L);
+			server.table("orders").add(o);
+		}
+		Activity bonds = signedIn(BondActivity.class);
+		assertEquals("当前有1个任务有保证金(任务完成，保证金将退还)", text(bonds, R.id.tv_count));
+		ListView list = bonds.findViewById(R.id.listView1);
+		assertEquals("关注公众号任务", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+		Activity seeds = launch(SeedActivity.class), rebates = launch(RebateActivity.class);
+		int[][] pages = { { 10, 13 }, { 10, 11 } };
+		Activity[] screens = { seeds, rebates };
+		for (int i = 0; i < 2; i++) {
+			list = screens[i].findViewById(R.id.listView1);
+			assertEquals(pages[i][0], rows(list));
+			scrollToEnd(screens[i], list);
+			assertEquals(pages[i][1], rows(list));
+			assertEquals(0, list.getFooterViewsCount());
+		}
+		click(rebates, R.id.radioButton2);
+		assertEquals(1, rows(list));
+		assertEquals("4.95", ((TextView) list.getChildAt(0).findViewById(R.id.tv_rebate)).getText().toString());
+	}
+
+	@Test
+	public void invitesAndTheirSearch() {
+		Activity invite = signedIn(InviteActivity.class);
+		assertEquals("我的邀请码:HL8K2Q", text(invite, R.id.tv_code));
+		assertEquals(server.base() + "/invite?code=HL8K2Q", text(invite, R.id.tv_href));
+		assertEquals("您已累计邀请3位好友\n获得5.00元邀请奖励", text(invite, R.id.tv_name));
+		click(invite, R.id.btn_action);
+		Activity share = next(invite);
+		assertTrue(share instanceof ShareActivity);
+		assertEquals(server.base() + "/invite?code=HL8K2Q", share.getIntent().getStringExtra("url"));
+		click(invite, R.id.tv_name);
+		Activity invited = next(invite);
+		assertEquals(3, rows(invited.findViewById(R.id.listView1)));
+		click(invited, R.id.btn_cancel);
+		assertEquals("请输入搜索内容", toast());
+		type(invited, R.id.et_search, "139");
+		click(invited, R.id.btn_cancel);
+		ListView found = next(invited).findViewById(R.id.listView1);
+		assertEquals(1, rows(found));
+		assertEquals("13900000003", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 	}
 
 	@Test
@@ -291,6 +393,21 @@ public class MoneyJobsTest extends AppTestCase {
 		assertEquals(14, server.table("coupons").size());
 	}
 
+	@Test
+	public void couponSortTypeAndPaging() {
+		Activity coupons = signedIn(CouponActivity.class);
+		ListView list = coupons.findViewById(R.id.listView1);
+		scrollToEnd(coupons, list);
+		assertEquals(12, rows(list));
+		click(coupons, R.id.rb_tag_expire);
+		assertEquals(10, rows(list));
+		assertEquals("2026-09-01-2027-01-10", ((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+		click(coupons, R.id.rb_type);
+		click(coupons, R.id.rb_type_3);
+		assertEquals(3, rows(list));
+		assertEquals("礼品券", text(coupons, R.id.rb_type));
+	}
+
 	/** User 1 with real name and pay password 123456, signed in through the sign-in screen; then opens the screen. */
 	private <T extends Activity> T signedIn(Class<T> type) {
 		return signedIn(type, true);
@@ -331,6 +448,22 @@ public class MoneyJobsTest extends AppTestCase {
 		for (char c : code.toCharArray()) clickText(pass.getWindow().getDecorView(), String.valueOf(c));
 		pass.findViewById(R.id.btn_ok).performClick();
 		settle();
+	}
+
+	private static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** Scrolls the list to its end, where the screen loads the next page. */
+	private static void scrollToEnd(Activity a, ListView list) {
+		AbsListView.OnScrollListener l = (AbsListView.OnScrollListener) a;
+		l.onScroll(list, 0, list.getCount(), list.getCount());
+		l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle();
+	}
+
+	private static void tap(ListView list, int i) {
+		list.performItemClick(list.getChildAt(i), i, i);
 	}
 
 	private static void pick(Activity a, String item) {
