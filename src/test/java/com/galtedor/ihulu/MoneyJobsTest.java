@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.galtedor.ihulu.activity.user.OrderActivity;
 import com.galtedor.ihulu.activity.user.RebateActivity;
 import com.galtedor.ihulu.activity.user.SeedActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
+import com.galtedor.ihulu.activity.user.SystemNoticeActivity;
 import com.galtedor.ihulu.util.EncryptUtil;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -75,6 +77,10 @@ public class MoneyJobsTest extends AppTestCase {
 		Map<String, Object> notice = server.find("messages", m -> "提现申请已提交".equals(m.get("name")));
 		assertEquals("30.00", notice.get("money"));
 		assertEquals("1", notice.get("uid"));
+		View row = ((ListView) launch(SystemNoticeActivity.class, new Intent(form, SystemNoticeActivity.class).putExtra("cid", "1"))
+				.findViewById(R.id.listView1)).getChildAt(0);
+		assertEquals("提现申请已提交", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("¥ 30.00", ((TextView) row.findViewById(R.id.tv_center)).getText().toString());
 		returnTo(types, form);
 		assertTrue(types.isFinishing());
 	}
