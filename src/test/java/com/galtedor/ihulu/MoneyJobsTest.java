@@ -3,29 +3,48 @@ package com.galtedor.ihulu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galtedor.ihulu.activity.ShareActivity;
 import com.galtedor.ihulu.activity.user.BillActivity;
+import com.galtedor.ihulu.activity.user.BondActivity;
 import com.galtedor.ihulu.activity.user.CardActivity;
 import com.galtedor.ihulu.activity.user.CouponActivity;
 import com.galtedor.ihulu.activity.user.DividendActivity;
+import com.galtedor.ihulu.activity.user.InviteActivity;
 import com.galtedor.ihulu.activity.user.MyAssetActivity;
 import com.galtedor.ihulu.activity.user.MyLuckyBagActivity;
+import com.galtedor.ihulu.activity.user.OrderActivity;
+import com.galtedor.ihulu.activity.user.RebateActivity;
+import com.galtedor.ihulu.activity.user.SeedActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
+import com.galtedor.ihulu.activity.user.SystemNoticeActivity;
 import com.galtedor.ihulu.util.EncryptUtil;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Issues 8 and 9: the money jobs of user 1 (balance 43, one ICBC card) through the real screens. */
@@ -34,10 +53,7 @@ public class MoneyJobsTest extends AppTestCase {
 	@Test
 	public void withdrawToCard() {
 		Activity asset = signedIn(MyAssetActivity.class);
-		click(asset, R.id.btn_withdraw);
-		Activity types = next(asset);
-		clickText(types.getWindow().getDecorView(), "提现到银行卡");
-		Activity form = next(types);
+		Activity types = withdrawTypes(asset), form = open(types, "提现到银行卡");
 		String[][] refused = { { "", "请输入提现金额" }, { "15", "单次提现金额不能低于20元" }, { "50", "提现金额超出可提现余额" } };
 		for (String[] r : refused) {
 			type(form, R.id.et_money, r[0]);
@@ -58,8 +74,97 @@ public class MoneyJobsTest extends AppTestCase {
 		assertEquals("申请提现成功,请等待工作人员处理", toast());
 		assertEquals(11.0, (Double) ledger().get("balance"), 0.001);
 		assertEquals(2, server.table("withdrawals").size());
+		Map<String, Object> notice = server.find("messages", m -> "提现申请已提交".equals(m.get("name")));
+		assertEquals("30.00", notice.get("money"));
+		assertEquals("1", notice.get("uid"));
+		View row = ((ListView) launch(SystemNoticeActivity.class, new Intent(form, SystemNoticeActivity.class).putExtra("cid", "1"))
+				.findViewById(R.id.listView1)).getChildAt(0);
+		assertEquals("提现申请已提交", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("¥ 30.00", ((TextView) row.findViewById(R.id.tv_center)).getText().toString());
 		returnTo(types, form);
 		assertTrue(types.isFinishing());
+	}
+
+	@Test
+	public void withdrawAsksToSetPayPasswordFirst() {
+		Activity asset = signedIn(MyAssetActivity.class, false);
+		click(asset, R.id.btn_withdraw);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals("已绑定", ((TextView) ask.findViewById(R.id.btn_mobile)).getText().toString());
+		assertEquals("去设置", ((TextView) ask.findViewById(R.id.btn_pay_pwd)).getText().toString());
+		ask.findViewById(R.id.btn_pay_pwd).performClick();
+		Activity set = next(asset);
+		type(set, R.id.et_pay, "654321");
+		type(set, R.id.et_pay_confirm, "654321");
+		click(set, R.id.btn_action);
+		assertTrue(waitFor(set::isFinishing));
+		assertEquals(EncryptUtil.encrypt("654321"), server.byId("users", 1).get("pay_password"));
+		Activity form = open(withdrawTypes(asset), "提现到银行卡");
+		type(form, R.id.et_money, "30");
+		click(form, R.id.btn_action);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+		payPassword(ShadowDialog.getLatestDialog(), "654321");
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals(11.0, (Double) ledger().get("balance"), 0.001);
+	}
+
+	@Test
+	public void withdrawToAlipayAndWeChat() {
+		ledger().put("balance", 100.0);
+		Activity asset = signedIn(MyAssetActivity.class), form = open(withdrawTypes(asset), "提现到支付宝");
+		type(form, R.id.et_alipay, "zhangsan@example.com");
+		type(form, R.id.et_money, "20");
+		click(form, R.id.btn_action);
+		payPassword(ShadowDialog.getLatestDialog(), "123456");
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals(78.0, (Double) ledger().get("balance"), 0.001);
+		assertEquals("zhangsan@example.com", server.table("alipay_accounts").get(0).get("account"));
+		form = open(withdrawTypes(asset), "提现到微信");
+		assertEquals("葫芦娃", text(form, R.id.et_alipay));
+		type(form, R.id.et_money, "30");
+		click(form, R.id.btn_action);
+		payPassword(ShadowDialog.getLatestDialog(), "123456");
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals("申请提现成功,请等待工作人员处理", toast());
+		assertEquals(46.0, (Double) ledger().get("balance"), 0.001);
+		assertEquals(3L, ((Number) server.table("withdrawals").get(2).get("type")).longValue());
+	}
+
+	@Test
+	public void phoneTopUp() {
+		Activity form = open(withdrawTypes(signedIn(MyAssetActivity.class)), "话费充值");
+		assertEquals("中国移动 默认号码", text(form, R.id.tv_info));
+		type(form, R.id.et_mobile, "13312345678");
+		settle();
+		assertEquals("中国电信 ", text(form, R.id.tv_info));
+		click(form, R.id.btn_20);
+		payPassword(ShadowDialog.getLatestDialog(), "123456");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals("话费充值完成,若长时间未到账,请联系客服", toast());
+		assertEquals(23.04, (Double) ledger().get("balance"), 0.001);
+		click(form, R.id.tv_record);
+		ListView list = next(form).findViewById(R.id.listView1);
+		assertEquals("13312345678", ((TextView) list.getChildAt(0).findViewById(R.id.tv_mobile)).getText().toString());
+		assertEquals("20元", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+	}
+
+	@Test
+	public void orderPaidFromBalanceOnce() {
+		Map<String, Object> order = server.byId("orders", 1);
+		order.put("status", 3L);
+		order.put("status_msg", "待付款");
+		Activity orders = signedIn(OrderActivity.class);
+		ListView list = orders.findViewById(R.id.listView1);
+		View row = null;
+		for (int i = 0; row == null; i++) if (((TextView) list.getChildAt(i).findViewById(R.id.tv_total)).getText().toString().contains("24.90")) row = list.getChildAt(i);
+		row.findViewById(R.id.btn_action).performClick();
+		Activity pay = next(orders);
+		ShadowDialog.getLatestDialog().dismiss();
+		for (int i = 0; i < 2; i++) click(pay, R.id.btn_pay);
+		assertEquals("该订单不是待付款状态", toast());
+		assertEquals(18.1, (Double) ledger().get("balance"), 0.001);
+		assertEquals(0L, order.get("status"));
 	}
 
 	@Test
@@ -103,15 +208,104 @@ public class MoneyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void myAssets() {
+	public void myAssets() throws Exception {
 		Activity asset = signedIn(MyAssetActivity.class);
 		assertEquals("￥113.00", text(asset, R.id.tv_total));
 		assertEquals("￥43.00", text(asset, R.id.tv_free_balance));
 		assertEquals("￥20.00", text(asset, R.id.tv_use_bond));
 		assertEquals("￥50.00", text(asset, R.id.tv_withdrawing));
 		assertEquals("已绑定1张", text(asset, R.id.tv_cardDesc));
+		Field data = PieChart.class.getDeclaredField("data");
+		data.setAccessible(true);
+		List<PieEntry> slices = ((PieData) data.get(asset.findViewById(R.id.pie_chart))).getDataSet().getValues();
+		float[] figures = { 43, 50, 20 };
+		for (int i = 0; i < figures.length; i++) assertEquals(figures[i], slices.get(i).getValue(), 0.001);
+		ViewGroup content = asset.findViewById(android.R.id.content);
+		View guide = content.getChildAt(content.getChildCount() - 1);
+		assertEquals("MaskView", guide.getClass().getSimpleName());
+		((ViewGroup) guide).getChildAt(0).performClick();
+		assertEquals(1, content.getChildCount());
 		click(asset, R.id.cb_show);
 		assertEquals("****", text(asset, R.id.tv_total));
+		content = launch(MyAssetActivity.class).findViewById(android.R.id.content);
+		assertEquals(1, content.getChildCount());
+	}
+
+	@Test
+	public void billsFilteredByTimeAndCategory() {
+		for (int id : new int[] { 8, 9 }) server.byId("bills", id).put("time", LocalDate.now() + " 09:00:00");
+		Activity bills = signedIn(BillActivity.class);
+		click(bills, R.id.ibtn_search);
+		Activity select = next(bills);
+		click(select, R.id.lly_time);
+		Activity time = next(select);
+		tap(time.findViewById(R.id.listView1), 0);
+		click(time, R.id.lly_action_add);
+		returnTo(select, time);
+		assertEquals("今日", text(select, R.id.tv_time));
+		click(select, R.id.lly_cate);
+		Activity cate = next(select);
+		for (int i : new int[] { 0, 1, 2, 3, 5, 6 }) tap(cate.findViewById(R.id.listView1), i);
+		click(cate, R.id.lly_action_add);
+		returnTo(select, cate);
+		assertEquals("部分", text(select, R.id.tv_cate));
+		click(select, R.id.lly_action_add);
+		returnTo(bills, select);
+		Activity found = next(bills);
+		ExpandableListView list = found.findViewById(R.id.expandableListView1);
+		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+		assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		assertEquals("领取好友138****0002的红包", text(next(found), R.id.textView2));
+	}
+
+	@Test
+	public void bondsSeedsAndRebatesPaged() {
+		for (int i = 0; i < 11; i++) {
+			Map<String, Object> o = new LinkedHashMap<>(server.byId("orders", 2));
+			o.put("id", server.nextId("orders"));
+			o.put("status", 2L);
+			server.table("orders").add(o);
+		}
+		Activity bonds = signedIn(BondActivity.class);
+		assertEquals("当前有1个任务有保证金(任务完成，保证金将退还)", text(bonds, R.id.tv_count));
+		ListView list = bonds.findViewById(R.id.listView1);
+		assertEquals("关注公众号任务", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+		Activity seeds = launch(SeedActivity.class), rebates = launch(RebateActivity.class);
+		int[][] pages = { { 10, 13 }, { 10, 11 } };
+		Activity[] screens = { seeds, rebates };
+		for (int i = 0; i < 2; i++) {
+			list = screens[i].findViewById(R.id.listView1);
+			assertEquals(pages[i][0], rows(list));
+			scrollToEnd(screens[i], list);
+			assertEquals(pages[i][1], rows(list));
+			assertEquals(0, list.getFooterViewsCount());
+		}
+		click(rebates, R.id.radioButton2);
+		assertEquals(1, rows(list));
+		assertEquals("4.95", ((TextView) list.getChildAt(0).findViewById(R.id.tv_rebate)).getText().toString());
+	}
+
+	@Test
+	public void invitesAndTheirSearch() {
+		Activity invite = signedIn(InviteActivity.class);
+		assertEquals("我的邀请码:HL8K2Q", text(invite, R.id.tv_code));
+		assertEquals(server.base() + "/invite?code=HL8K2Q", text(invite, R.id.tv_href));
+		assertEquals("您已累计邀请3位好友\n获得5.00元邀请奖励", text(invite, R.id.tv_name));
+		click(invite, R.id.btn_action);
+		Activity share = next(invite);
+		assertTrue(share instanceof ShareActivity);
+		assertEquals(server.base() + "/invite?code=HL8K2Q", share.getIntent().getStringExtra("url"));
+		click(invite, R.id.tv_name);
+		Activity invited = next(invite);
+		assertEquals(3, rows(invited.findViewById(R.id.listView1)));
+		click(invited, R.id.btn_cancel);
+		assertEquals("请输入搜索内容", toast());
+		type(invited, R.id.et_search, "139");
+		click(invited, R.id.btn_cancel);
+		ListView found = next(invited).findViewById(R.id.listView1);
+		assertEquals(1, rows(found));
+		assertEquals("13900000003", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 	}
 
 	@Test
@@ -205,19 +399,50 @@ public class MoneyJobsTest extends AppTestCase {
 		assertEquals(14, server.table("coupons").size());
 	}
 
+	@Test
+	public void couponSortTypeAndPaging() {
+		Activity coupons = signedIn(CouponActivity.class);
+		ListView list = coupons.findViewById(R.id.listView1);
+		scrollToEnd(coupons, list);
+		assertEquals(12, rows(list));
+		click(coupons, R.id.rb_tag_expire);
+		assertEquals(10, rows(list));
+		assertEquals("2026-09-01-2027-01-10", ((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+		click(coupons, R.id.rb_type);
+		click(coupons, R.id.rb_type_3);
+		assertEquals(3, rows(list));
+		assertEquals("礼品券", text(coupons, R.id.rb_type));
+	}
+
 	/** User 1 with real name and pay password 123456, signed in through the sign-in screen; then opens the screen. */
 	private <T extends Activity> T signedIn(Class<T> type) {
+		return signedIn(type, true);
+	}
+
+	private <T extends Activity> T signedIn(Class<T> type, boolean payPass) {
 		Map<String, Object> u = server.byId("users", 1);
 		u.put("realy", 1);
 		u.put("realname", "张三");
-		u.put("pay_pwd", 1);
-		u.put("pay_password", EncryptUtil.encrypt("123456"));
+		if (payPass) {
+			u.put("pay_pwd", 1);
+			u.put("pay_password", EncryptUtil.encrypt("123456"));
+		}
 		Activity in = launch(SignInActivity.class);
 		type(in, R.id.editText1, "13800138000");
 		type(in, R.id.editText2, "123456");
 		click(in, R.id.button1);
 		assertTrue(waitFor(in::isFinishing));
 		return launch(type);
+	}
+
+	private Activity withdrawTypes(Activity asset) {
+		click(asset, R.id.btn_withdraw);
+		return next(asset);
+	}
+
+	private Activity open(Activity from, String item) {
+		clickText(from.getWindow().getDecorView(), item);
+		return next(from);
 	}
 
 	private Map<String, Object> ledger() {
@@ -229,6 +454,22 @@ public class MoneyJobsTest extends AppTestCase {
 		for (char c : code.toCharArray()) clickText(pass.getWindow().getDecorView(), String.valueOf(c));
 		pass.findViewById(R.id.btn_ok).performClick();
 		settle();
+	}
+
+	private static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** Scrolls the list to its end, where the screen loads the next page. */
+	private static void scrollToEnd(Activity a, ListView list) {
+		AbsListView.OnScrollListener l = (AbsListView.OnScrollListener) a;
+		l.onScroll(list, 0, list.getCount(), list.getCount());
+		l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle();
+	}
+
+	private static void tap(ListView list, int i) {
+		list.performItemClick(list.getChildAt(i), i, i);
 	}
 
 	private static void pick(Activity a, String item) {
