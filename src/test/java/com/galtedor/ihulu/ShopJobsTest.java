@@ -1,0 +1,90 @@
+package com.galtedor.ihulu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.galtedor.ihulu.activity.GoodsDetailActivity;
+import com.galtedor.ihulu.activity.user.OrderActivity;
+import com.galtedor.ihulu.activity.user.SignInActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/** The shop's and the message centre's jobs (issues 10 and 11), signed in as the seed user. */
+public class ShopJobsTest extends AppTestCase {
+
+	void signIn() {
+		Activity a = launch(SignInActivity.class);
+		type(a, R.id.editText1, "13800138000");
+		type(a, R.id.editText2, "123456");
+		click(a, R.id.button1);
+		assertTrue("signed in", waitFor(a::isFinishing));
+	}
+
+	View row(Activity a, int i) {
+		ListView lv = a.findViewById(R.id.listView1);
+		settle();
+		return lv.getChildAt(i + lv.getHeaderViewsCount());
+	}
+
+	void clickRow(Activity a, int i) {
+		ListView lv = a.findViewById(R.id.listView1);
+		lv.performItemClick(row(a, i), i + lv.getHeaderViewsCount(), 0);
+		settle();
+	}
+
+	void ok() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.btn_ok).performClick();
+		settle();
+	}
+
+	<T extends Activity> T open(Class<T> type, String key, int value) {
+		return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value));
+	}
+
+	@Test
+	public void buy() {
+		signIn();
+		Activity detail = open(GoodsDetailActivity.class, "id", 1);
+		click(detail, R.id.button1);
+		Activity confirm = next(detail);
+		((RadioGroup) confirm.findViewById(R.id.radioGroup1)).getChildAt(1).performClick();
+		((ViewGroup) ((ViewGroup) confirm.findViewById(R.id.lly_add)).getChildAt(0)).getChildAt(2).performClick();
+		click(confirm, R.id.btn_buy);
+		Activity buy = next(confirm);
+		assertEquals("￥208.0", text(buy, R.id.tv_total));
+		click(buy, R.id.btn_buy);
+		assertEquals("请选择收件地址!", toast());
+		server.table("addrs").add(StubServer.map("id", 7L, "uid", "1", "consignee", "李四", "mobile", "13900000000", "region", "北京市 北京市 东城区", "addr", "长安街2号", "def", 1L));
+		click(buy, R.id.tv_addr_add);
+		Activity picker = next(buy);
+		clickRow(picker, 0);
+		returnTo(buy, picker);
+		assertEquals("李四", text(buy, R.id.tv_consignee));
+		click(buy, R.id.btn_buy);
+		assertEquals("订单生成完毕,请付款...", toast());
+		Map<String, Object> order = server.find("orders", o -> "黑色".equals(o.get("sku")));
+		assertEquals("208.00", order.get("total"));
+
+		Activity orders = launch(OrderActivity.class);
+		assertTrue(screen(orders), screen(orders).contains("共2件商品 合计￥208.00(含运费￥10.00)"));
+		row(orders, 0).findViewById(R.id.btn_finish).performClick();
+		ok();
+		assertEquals("订单取消成功", toast());
+		assertEquals(-1L, order.get("status"));
+	}
+}
