@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.galtedor.ihulu.activity.GoodsDetailActivity;
+import com.galtedor.ihulu.activity.user.AddrActivity;
 import com.galtedor.ihulu.activity.user.OrderActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 
@@ -86,5 +87,48 @@ public class ShopJobsTest extends AppTestCase {
 		ok();
 		assertEquals("订单取消成功", toast());
 		assertEquals(-1L, order.get("status"));
+	}
+
+	@Test
+	public void addresses() {
+		signIn();
+		Activity list = launch(AddrActivity.class);
+		click(list, R.id.btn_add);
+		Activity edit = next(list);
+		click(edit, R.id.btn_action);
+		assertEquals("请输入收件人", toast());
+		type(edit, R.id.et_consignee, "王五");
+		type(edit, R.id.et_mobile, "12345");
+		click(edit, R.id.btn_action);
+		assertEquals("请输入有效手机号码", toast());
+		type(edit, R.id.et_mobile, "13912345678");
+		click(edit, R.id.btn_action);
+		assertEquals("请选择收件地址", toast());
+		click(edit, R.id.tv_region);
+		Activity region = next(edit);
+		for (int i = 0; i < 3; i++) clickRow(region, 0);
+		returnTo(edit, region);
+		type(edit, R.id.et_addr, "人民路8号");
+		click(edit, R.id.btn_action);
+		returnTo(list, edit);
+		click(list, R.id.btn_add);
+		edit = next(list);
+		type(edit, R.id.et_consignee, "赵六");
+		type(edit, R.id.et_mobile, "13912345679");
+		type(edit, R.id.et_addr, "解放路9号");
+		click(edit, R.id.btn_action);
+		returnTo(list, edit);
+		assertTrue(screen(list), screen(list).matches(".*王五 \\| 13912345678 \\| \\S+ \\S+ \\S+，人民路8号.*赵六.*"));
+
+		row(list, 1).findViewById(R.id.rb_def).performClick();
+		settle();
+		assertEquals("默认地址设置成功", toast());
+		assertEquals(1L, server.find("addrs", a -> "赵六".equals(a.get("consignee"))).get("def"));
+		row(list, 0).findViewById(R.id.tv_del).performClick();
+		ok();
+		assertEquals("地址删除成功", toast());
+		assertEquals(1, server.table("addrs").size());
+		assertEquals("赵六", server.table("addrs").get(0).get("consignee"));
+		assertTrue(screen(list), !screen(list).contains("王五"));
 	}
 }
