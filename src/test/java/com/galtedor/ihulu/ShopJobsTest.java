@@ -8,11 +8,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.galtedor.ihulu.activity.GoodsActivity;
 import com.galtedor.ihulu.activity.GoodsDetailActivity;
 import com.galtedor.ihulu.activity.user.AddrActivity;
+import com.galtedor.ihulu.activity.user.AttenActivity;
 import com.galtedor.ihulu.activity.user.OrderActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 
@@ -130,5 +135,35 @@ public class ShopJobsTest extends AppTestCase {
 		assertEquals(1, server.table("addrs").size());
 		assertEquals("赵六", server.table("addrs").get(0).get("consignee"));
 		assertTrue(screen(list), !screen(list).contains("王五"));
+	}
+
+	@Test
+	public void catalogueAndFollows() {
+		Activity detail = open(GoodsDetailActivity.class, "id", 8);
+		click(detail, R.id.cb_atten);
+		assertEquals(SignInActivity.class.getName(), org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		signIn();
+		Activity shop = launch(GoodsActivity.class);
+		assertEquals(10, ((ListView) shop.findViewById(R.id.listView1)).getCount());
+		RadioGroup cates = shop.findViewById(R.id.radioGroup1);
+		for (int i = 0; i < cates.getChildCount(); i++) if ("游戏".equals(((RadioButton) cates.getChildAt(i)).getText())) cates.getChildAt(i).performClick();
+		settle();
+		assertTrue(screen(shop), screen(shop).contains("游戏点卡30元") && screen(shop).contains("游戏点卡100元") && !screen(shop).contains("蓝牙耳机"));
+		click(shop, R.id.header_title);
+		Activity search = next(shop);
+		type(search, R.id.editText1, "100");
+		((EditText) search.findViewById(R.id.editText1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		returnTo(shop, search);
+		assertEquals(1, ((ListView) shop.findViewById(R.id.listView1)).getCount());
+		clickRow(shop, 0);
+		detail = next(shop);
+		assertEquals(8, detail.getIntent().getIntExtra("id", 0));
+		click(detail, R.id.cb_atten);
+		assertEquals("关注成功", toast());
+		assertEquals(1, server.table("attens").size());
+
+		Activity follows = launch(AttenActivity.class);
+		click(follows, R.id.radioButton2);
+		assertTrue(screen(follows), screen(follows).contains("游戏点卡100元"));
 	}
 }
