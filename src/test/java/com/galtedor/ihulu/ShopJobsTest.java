@@ -13,16 +13,20 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.galtedor.ihulu.activity.GoodsActivity;
 import com.galtedor.ihulu.activity.GoodsDetailActivity;
 import com.galtedor.ihulu.activity.user.AddrActivity;
 import com.galtedor.ihulu.activity.user.AttenActivity;
+import com.galtedor.ihulu.activity.user.MessageCenterActivity;
 import com.galtedor.ihulu.activity.user.OrderActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -165,5 +169,35 @@ public class ShopJobsTest extends AppTestCase {
 		Activity follows = launch(AttenActivity.class);
 		click(follows, R.id.radioButton2);
 		assertTrue(screen(follows), screen(follows).contains("游戏点卡100元"));
+	}
+
+	String badges(Activity centre) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < 4; i++) {
+			TextView point = row(centre, i).findViewById(R.id.btn_point);
+			b.append(point.getVisibility() == View.VISIBLE ? point.getText() : "0").append(i < 3 ? " " : "");
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void messageCentre() {
+		signIn();
+		ActivityController<MessageCenterActivity> c = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+		Activity centre = c.get();
+		settle();
+		assertTrue(screen(centre), screen(centre).contains("系统通知") && screen(centre).contains("活动公告"));
+		assertEquals("1 2 0 0", badges(centre));
+		for (int kind = 1; kind >= 0; kind--) {
+			clickRow(centre, kind);
+			c.pause().stop();
+			Activity notices = next(centre);
+			assertTrue(screen(notices), screen(notices).contains(kind == 1 ? "新人专享活动" : "欢迎使用爱葫芦"));
+			if (kind == 1) assertTrue(screen(notices), screen(notices).contains("商城上新"));
+			notices.finish();
+			c.restart().start().resume();
+			settle();
+			assertEquals(kind == 1 ? "1 0 0 0" : "0 0 0 0", badges(centre));
+		}
 	}
 }
