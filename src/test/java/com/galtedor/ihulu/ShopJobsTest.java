@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -96,6 +97,18 @@ public class ShopJobsTest extends AppTestCase {
 		ok();
 		assertEquals("订单取消成功", toast());
 		assertEquals(-1L, order.get("status"));
+		Button second = row(orders, 0).findViewById(R.id.btn_finish);
+		assertEquals("删除订单", second.getText().toString());
+		second.performClick();
+		ok();
+		assertEquals("订单删除成功", toast());
+		assertTrue(!server.table("orders").contains(order));
+		second = row(orders, 0).findViewById(R.id.btn_finish);
+		assertEquals("确认收货", second.getText().toString());
+		second.performClick();
+		ok();
+		assertEquals("确认收货成功", toast());
+		assertEquals(2L, server.byId("orders", 2).get("status"));
 	}
 
 	@Test
@@ -133,7 +146,15 @@ public class ShopJobsTest extends AppTestCase {
 		settle();
 		assertEquals("默认地址设置成功", toast());
 		assertEquals(1L, server.find("addrs", a -> "赵六".equals(a.get("consignee"))).get("def"));
-		row(list, 0).findViewById(R.id.tv_del).performClick();
+		row(list, 0).findViewById(R.id.tv_edit).performClick();
+		edit = next(list);
+		assertEquals("人民路8号", text(edit, R.id.et_addr));
+		type(edit, R.id.et_addr, "人民路18号");
+		click(edit, R.id.btn_action);
+		returnTo(list, edit);
+		assertEquals("人民路18号", server.find("addrs", a -> "王五".equals(a.get("consignee"))).get("addr"));
+		assertTrue(screen(list), screen(list).matches(".*赵六.*王五.*人民路18号.*"));
+		row(list, 1).findViewById(R.id.tv_del).performClick();
 		ok();
 		assertEquals("地址删除成功", toast());
 		assertEquals(1, server.table("addrs").size());
@@ -169,6 +190,11 @@ public class ShopJobsTest extends AppTestCase {
 		Activity follows = launch(AttenActivity.class);
 		click(follows, R.id.radioButton2);
 		assertTrue(screen(follows), screen(follows).contains("游戏点卡100元"));
+		clickRow(follows, 0);
+		detail = next(follows);
+		click(detail, R.id.cb_atten);
+		assertEquals("取消关注成功", toast());
+		assertEquals(0, server.table("attens").size());
 	}
 
 	String badges(Activity centre) {
