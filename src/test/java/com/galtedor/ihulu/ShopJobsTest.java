@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -169,7 +170,15 @@ public class ShopJobsTest extends AppTestCase {
 		assertEquals(SignInActivity.class.getName(), org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 		signIn();
 		Activity shop = launch(GoodsActivity.class);
-		assertEquals(10, ((ListView) shop.findViewById(R.id.listView1)).getCount());
+		ListView goods = shop.findViewById(R.id.listView1);
+		assertEquals(10, goods.getCount());
+		goods.setSelection(9);
+		settle();
+		View pull = shop.findViewById(R.id.refreshableView1);
+		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}})
+			pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+		settle();
+		assertEquals(12, goods.getCount());
 		RadioGroup cates = shop.findViewById(R.id.radioGroup1);
 		for (int i = 0; i < cates.getChildCount(); i++) if ("游戏".equals(((RadioButton) cates.getChildAt(i)).getText())) cates.getChildAt(i).performClick();
 		settle();
@@ -179,7 +188,15 @@ public class ShopJobsTest extends AppTestCase {
 		type(search, R.id.editText1, "100");
 		((EditText) search.findViewById(R.id.editText1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		returnTo(shop, search);
-		assertEquals(1, ((ListView) shop.findViewById(R.id.listView1)).getCount());
+		assertEquals(1, goods.getCount());
+		for (int option : new int[] {4, 3}) {
+			click(shop, R.id.header_action);
+			Activity filter = next(shop);
+			((ViewGroup) filter.findViewById(R.id.radioGroup1)).getChildAt(option).performClick();
+			click(filter, R.id.button1);
+			returnTo(shop, filter);
+			assertEquals(option == 4 ? 0 : 1, goods.getCount());
+		}
 		clickRow(shop, 0);
 		detail = next(shop);
 		assertEquals(8, detail.getIntent().getIntExtra("id", 0));
