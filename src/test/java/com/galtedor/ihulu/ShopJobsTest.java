@@ -94,6 +94,11 @@ public class ShopJobsTest extends AppTestCase {
 
 		Activity orders = launch(OrderActivity.class);
 		assertTrue(screen(orders), screen(orders).contains("共2件商品 合计￥208.00(含运费￥10.00)"));
+		row(orders, 0).findViewById(R.id.btn_action).performClick();
+		Activity pay = next(orders);
+		assertEquals("208.00", text(pay, R.id.et_money));
+		click(pay, R.id.btn_pay);
+		assertEquals("余额不足", toast());
 		row(orders, 0).findViewById(R.id.btn_finish).performClick();
 		ok();
 		assertEquals("订单取消成功", toast());
