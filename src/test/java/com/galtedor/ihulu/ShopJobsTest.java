@@ -2,12 +2,13 @@ package com.galtedor.ihulu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -172,7 +173,7 @@ public class ShopJobsTest extends AppTestCase {
 	public void catalogueAndFollows() {
 		Activity detail = open(GoodsDetailActivity.class, "id", 8);
 		click(detail, R.id.cb_atten);
-		assertEquals(SignInActivity.class.getName(), org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SignInActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 		signIn();
 		Activity shop = launch(GoodsActivity.class);
 		ListView goods = shop.findViewById(R.id.listView1);
