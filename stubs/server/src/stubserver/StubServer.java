@@ -81,6 +81,7 @@ public class StubServer {
 		Account.routes(this);
 		Money.routes(this);
 		Shop.routes(this);
+		Missions.routes(this);
 	}
 
 	public static StubServer start(int port) throws IOException {
