@@ -243,6 +243,10 @@ public class ShopJobsTest extends AppTestCase {
 			Activity notices = next(centre);
 			assertTrue(screen(notices), screen(notices).contains(kind == 1 ? "新人专享活动" : "欢迎使用爱葫芦"));
 			if (kind == 1) assertTrue(screen(notices), screen(notices).contains("商城上新"));
+			row(notices, 0).findViewById(R.id.tv_detail).performClick();
+			Activity page = next(notices);
+			assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").matches("http.*/notice\\?id=\\d+"));
+			assertTrue(screen(page), screen(page).contains(kind == 1 ? "商城上新" : "欢迎使用爱葫芦"));
 			notices.finish();
 			c.restart().start().resume();
 			settle();
