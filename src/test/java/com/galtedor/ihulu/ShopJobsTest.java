@@ -1,0 +1,256 @@
+package com.galtedor.ihulu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.galtedor.ihulu.activity.GoodsActivity;
+import com.galtedor.ihulu.activity.GoodsDetailActivity;
+import com.galtedor.ihulu.activity.user.AddrActivity;
+import com.galtedor.ihulu.activity.user.AttenActivity;
+import com.galtedor.ihulu.activity.user.MessageCenterActivity;
+import com.galtedor.ihulu.activity.user.OrderActivity;
+import com.galtedor.ihulu.activity.user.SignInActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/** The shop's and the message centre's jobs (issues 10 and 11), signed in as the seed user. */
+public class ShopJobsTest extends AppTestCase {
+
+	void signIn() {
+		Activity a = launch(SignInActivity.class);
+		type(a, R.id.editText1, "13800138000");
+		type(a, R.id.editText2, "123456");
+		click(a, R.id.button1);
+		assertTrue("signed in", waitFor(a::isFinishing));
+	}
+
+	View row(Activity a, int i) {
+		ListView lv = a.findViewById(R.id.listView1);
+		settle();
+		return lv.getChildAt(i + lv.getHeaderViewsCount());
+	}
+
+	void clickRow(Activity a, int i) {
+		ListView lv = a.findViewById(R.id.listView1);
+		lv.performItemClick(row(a, i), i + lv.getHeaderViewsCount(), 0);
+		settle();
+	}
+
+	void ok() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.btn_ok).performClick();
+		settle();
+	}
+
+	<T extends Activity> T open(Class<T> type, String key, int value) {
+		return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value));
+	}
+
+	@Test
+	public void buy() {
+		signIn();
+		Activity detail = open(GoodsDetailActivity.class, "id", 1);
+		click(detail, R.id.button1);
+		Activity confirm = next(detail);
+		((RadioGroup) confirm.findViewById(R.id.radioGroup1)).getChildAt(1).performClick();
+		((ViewGroup) ((ViewGroup) confirm.findViewById(R.id.lly_add)).getChildAt(0)).getChildAt(2).performClick();
+		click(confirm, R.id.btn_buy);
+		Activity buy = next(confirm);
+		assertEquals("￥208.0", text(buy, R.id.tv_total));
+		click(buy, R.id.btn_buy);
+		assertEquals("请选择收件地址!", toast());
+		server.table("addrs").add(StubServer.map("id", 7L, "uid", "1", "consignee", "李四", "mobile", "13900000000", "region", "北京市 北京市 东城区", "addr", "长安街2号", "def", 1L));
+		click(buy, R.id.tv_addr_add);
+		Activity picker = next(buy);
+		clickRow(picker, 0);
+		returnTo(buy, picker);
+		assertEquals("李四", text(buy, R.id.tv_consignee));
+		click(buy, R.id.btn_buy);
+		assertEquals("订单生成完毕,请付款...", toast());
+		Map<String, Object> order = server.find("orders", o -> "黑色".equals(o.get("sku")));
+		assertEquals("208.00", order.get("total"));
+
+		Activity orders = launch(OrderActivity.class);
+		assertTrue(screen(orders), screen(orders).contains("共2件商品 合计￥208.00(含运费￥10.00)"));
+		row(orders, 0).findViewById(R.id.btn_action).performClick();
+		Activity pay = next(orders);
+		assertEquals("208.00", text(pay, R.id.et_money));
+		click(pay, R.id.btn_pay);
+		assertEquals("余额不足", toast());
+		row(orders, 0).findViewById(R.id.btn_finish).performClick();
+		ok();
+		assertEquals("订单取消成功", toast());
+		assertEquals(-1L, order.get("status"));
+		Button second = row(orders, 0).findViewById(R.id.btn_finish);
+		assertEquals("删除订单", second.getText().toString());
+		second.performClick();
+		ok();
+		assertEquals("订单删除成功", toast());
+		assertTrue(!server.table("orders").contains(order));
+		second = row(orders, 0).findViewById(R.id.btn_finish);
+		assertEquals("确认收货", second.getText().toString());
+		second.performClick();
+		ok();
+		assertEquals("确认收货成功", toast());
+		assertEquals(2L, server.byId("orders", 2).get("status"));
+	}
+
+	@Test
+	public void addresses() {
+		signIn();
+		Activity list = launch(AddrActivity.class);
+		click(list, R.id.btn_add);
+		Activity edit = next(list);
+		click(edit, R.id.btn_action);
+		assertEquals("请输入收件人", toast());
+		type(edit, R.id.et_consignee, "王五");
+		type(edit, R.id.et_mobile, "12345");
+		click(edit, R.id.btn_action);
+		assertEquals("请输入有效手机号码", toast());
+		type(edit, R.id.et_mobile, "13912345678");
+		click(edit, R.id.btn_action);
+		assertEquals("请选择收件地址", toast());
+		click(edit, R.id.tv_region);
+		Activity region = next(edit);
+		for (int i = 0; i < 3; i++) clickRow(region, 0);
+		returnTo(edit, region);
+		type(edit, R.id.et_addr, "人民路8号");
+		click(edit, R.id.btn_action);
+		returnTo(list, edit);
+		click(list, R.id.btn_add);
+		edit = next(list);
+		type(edit, R.id.et_consignee, "赵六");
+		type(edit, R.id.et_mobile, "13912345679");
+		type(edit, R.id.et_addr, "解放路9号");
+		click(edit, R.id.btn_action);
+		returnTo(list, edit);
+		assertTrue(screen(list), screen(list).matches(".*王五 \\| 13912345678 \\| \\S+ \\S+ \\S+，人民路8号.*赵六.*"));
+
+		row(list, 1).findViewById(R.id.rb_def).performClick();
+		settle();
+		assertEquals("默认地址设置成功", toast());
+		assertEquals(1L, server.find("addrs", a -> "赵六".equals(a.get("consignee"))).get("def"));
+		row(list, 0).findViewById(R.id.tv_edit).performClick();
+		edit = next(list);
+		assertEquals("人民路8号", text(edit, R.id.et_addr));
+		type(edit, R.id.et_addr, "人民路18号");
+		click(edit, R.id.btn_action);
+		returnTo(list, edit);
+		assertEquals("人民路18号", server.find("addrs", a -> "王五".equals(a.get("consignee"))).get("addr"));
+		assertTrue(screen(list), screen(list).matches(".*赵六.*王五.*人民路18号.*"));
+		row(list, 1).findViewById(R.id.tv_del).performClick();
+		ok();
+		assertEquals("地址删除成功", toast());
+		assertEquals(1, server.table("addrs").size());
+		assertEquals("赵六", server.table("addrs").get(0).get("consignee"));
+		assertTrue(screen(list), !screen(list).contains("王五"));
+	}
+
+	@Test
+	public void catalogueAndFollows() {
+		Activity detail = open(GoodsDetailActivity.class, "id", 8);
+		click(detail, R.id.cb_atten);
+		assertEquals(SignInActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		signIn();
+		Activity shop = launch(GoodsActivity.class);
+		ListView goods = shop.findViewById(R.id.listView1);
+		assertEquals(10, goods.getCount());
+		goods.setSelection(9);
+		settle();
+		View pull = shop.findViewById(R.id.refreshableView1);
+		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}})
+			pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+		settle();
+		assertEquals(12, goods.getCount());
+		RadioGroup cates = shop.findViewById(R.id.radioGroup1);
+		for (int i = 0; i < cates.getChildCount(); i++) if ("游戏".equals(((RadioButton) cates.getChildAt(i)).getText())) cates.getChildAt(i).performClick();
+		settle();
+		assertTrue(screen(shop), screen(shop).contains("游戏点卡30元") && screen(shop).contains("游戏点卡100元") && !screen(shop).contains("蓝牙耳机"));
+		click(shop, R.id.header_title);
+		Activity search = next(shop);
+		type(search, R.id.editText1, "100");
+		((EditText) search.findViewById(R.id.editText1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		returnTo(shop, search);
+		assertEquals(1, goods.getCount());
+		for (int option : new int[] {4, 3}) {
+			click(shop, R.id.header_action);
+			Activity filter = next(shop);
+			((ViewGroup) filter.findViewById(R.id.radioGroup1)).getChildAt(option).performClick();
+			click(filter, R.id.button1);
+			returnTo(shop, filter);
+			assertEquals(option == 4 ? 0 : 1, goods.getCount());
+		}
+		clickRow(shop, 0);
+		detail = next(shop);
+		assertEquals(8, detail.getIntent().getIntExtra("id", 0));
+		click(detail, R.id.cb_atten);
+		assertEquals("关注成功", toast());
+		assertEquals(1, server.table("attens").size());
+
+		Activity follows = launch(AttenActivity.class);
+		click(follows, R.id.radioButton2);
+		assertTrue(screen(follows), screen(follows).contains("游戏点卡100元"));
+		clickRow(follows, 0);
+		detail = next(follows);
+		click(detail, R.id.cb_atten);
+		assertEquals("取消关注成功", toast());
+		assertEquals(0, server.table("attens").size());
+	}
+
+	String badges(Activity centre) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < 4; i++) {
+			TextView point = row(centre, i).findViewById(R.id.btn_point);
+			b.append(point.getVisibility() == View.VISIBLE ? point.getText() : "0").append(i < 3 ? " " : "");
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void messageCentre() {
+		signIn();
+		ActivityController<MessageCenterActivity> c = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+		Activity centre = c.get();
+		settle();
+		assertTrue(screen(centre), screen(centre).contains("系统通知") && screen(centre).contains("活动公告"));
+		assertEquals("1 2 0 0", badges(centre));
+		for (int kind = 1; kind >= 0; kind--) {
+			clickRow(centre, kind);
+			c.pause().stop();
+			Activity notices = next(centre);
+			assertTrue(screen(notices), screen(notices).contains(kind == 1 ? "新人专享活动" : "欢迎使用爱葫芦"));
+			if (kind == 1) assertTrue(screen(notices), screen(notices).contains("商城上新"));
+			row(notices, 0).findViewById(R.id.tv_detail).performClick();
+			Activity page = next(notices);
+			assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").matches("http.*/notice\\?id=\\d+"));
+			assertTrue(screen(page), screen(page).contains(kind == 1 ? "商城上新" : "欢迎使用爱葫芦"));
+			notices.finish();
+			c.restart().start().resume();
+			settle();
+			assertEquals(kind == 1 ? "1 0 0 0" : "0 0 0 0", badges(centre));
+		}
+	}
+}
