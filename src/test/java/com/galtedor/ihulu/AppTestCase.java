@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galtedor.ihulu.util.DownloadPrefs;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -36,6 +38,8 @@ public abstract class AppTestCase {
 	@After
 	public void stopServer() {
 		server.stop();
+		// each test is a new start of the app, whose static state a new process would not have kept
+		DownloadPrefs.setNetworkFlag(false);
 	}
 
 	protected <T extends Activity> T launch(Class<T> type) {
