@@ -19,12 +19,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galtedor.ihulu.activity.GoodsActivity;
+import com.galtedor.ihulu.activity.MainActivity;
 import com.galtedor.ihulu.activity.GoodsDetailActivity;
 import com.galtedor.ihulu.activity.user.AddrActivity;
 import com.galtedor.ihulu.activity.user.AttenActivity;
 import com.galtedor.ihulu.activity.user.MessageCenterActivity;
 import com.galtedor.ihulu.activity.user.OrderActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
+import com.galtedor.ihulu.dialog.MyPopUpDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -252,5 +254,18 @@ public class ShopJobsTest extends AppTestCase {
 			settle();
 			assertEquals(kind == 1 ? "1 0 0 0" : "0 0 0 0", badges(centre));
 		}
+	}
+
+	@Test
+	public void launchPopUpShowsOnceAndReportsItsClick() {
+		server.table("popups").add(StubServer.map("id", 1L, "title", "新人福利", "content", "完成首个任务即可获得新人奖励。", "close", 1L, "action", ""));
+		launch(MainActivity.class);
+		Dialog popup = ShadowDialog.getLatestDialog();
+		assertEquals("新人福利", ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
+		popup.findViewById(R.id.btn_action).performClick();
+		settle();
+		assertEquals("[0]", String.valueOf(server.byId("popups", 1).get("clicked")));
+		launch(MainActivity.class);
+		assertTrue(!(ShadowDialog.getLatestDialog() instanceof MyPopUpDialog));
 	}
 }

@@ -27,6 +27,10 @@ import com.galtedor.ihulu.activity.user.SignInActivity;
 import com.galtedor.ihulu.activity.user.TaskActivity;
 import com.galtedor.ihulu.activity.user.WithDrawActivity;
 import com.galtedor.ihulu.activity.user.AboutActivity;
+import com.galtedor.ihulu.bean.NoticeBean;
+import com.galtedor.ihulu.dialog.MyBaseDialog;
+import com.galtedor.ihulu.dialog.MyPopUpDialog;
+import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -73,6 +77,59 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		if (getIntent().hasExtra(JPushInterface.EXTRA_NOTIFICATION_ID)) {
 			onPush();
 		}
+		requestPopUpApi();
+	}
+
+	// The server's launch pop-up (it answers {} when there is none left to show); its click is reported.
+	void requestPopUpApi() {
+		JSONObject obj = new JSONObject();
+		try {
+			obj.put("uid", uid);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		_postString(Api.POPUP_LAUNCHER.toString(), obj, new TextHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, String responseString) {
+				final NoticeBean bean = GsonHelper.fromJson(responseString, NoticeBean.class);
+				if (bean.getId() == 0 || isFinishing()) {
+					return;
+				}
+				new MyPopUpDialog(MainActivity.this, bean, null, new MyBaseDialog.OnMyClickListener() {
+					@Override
+					public void onOk(View v) {
+						JSONObject click = new JSONObject();
+						try {
+							click.put("uid", uid);
+							click.put("id", bean.getId());
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+						_postString(Api.POPUP_CLICK.toString(), click, new TextHttpResponseHandler() {
+							@Override
+							public void onSuccess(int statusCode, Header[] headers, String responseString) {
+							}
+
+							@Override
+							public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+							}
+						});
+					}
+
+					@Override
+					public void onCancel(View v) {
+					}
+
+					@Override
+					public void onClose(View v) {
+					}
+				}).show();
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+			}
+		});
 	}
 
 	@Override

@@ -1,8 +1,12 @@
 package com.galtedor.ihulu.bean;
 
 public class NoticeBean {
-	int close;
+	int id, close;
 	String title, content, action;
+
+	public int getId() {
+		return id;
+	}
 
 	public String getTitle() {
 		return title;
