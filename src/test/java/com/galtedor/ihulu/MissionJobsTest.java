@@ -39,6 +39,7 @@ import com.galtedor.ihulu.activity.user.UploadActivity;
 import com.galtedor.ihulu.adapter.SignedAdapter;
 import com.galtedor.ihulu.bean.SpreadBean;
 import com.galtedor.ihulu.dialog.MyMissionTipDialog;
+import com.galtedor.ihulu.util.DownloadPrefs;
 import com.galtedor.ihulu.util.EncryptUtil;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -552,5 +553,33 @@ public class MissionJobsTest extends AppTestCase {
 		click(task, R.id.btn_action);
 		assertTrue(waitFor(() -> "提交成功,请等待审核".equals(toast())));
 		assertEquals(1L, ((Number) server.byId("missions", 1).get("check_status")).longValue());
+	}
+
+	/** The guide overlay over a screen's content, or null. */
+	static ViewGroup guide(Activity a) {
+		ViewGroup content = a.findViewById(android.R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++)
+			if (content.getChildAt(i).getClass().getSimpleName().equals("MaskView")) return (ViewGroup) content.getChildAt(i);
+		return null;
+	}
+
+	@Test
+	public void newUserGuideShowsOnce() {
+		signIn();
+		// a new user's main screen, as SignUpActivity leaves the flag and starts it
+		DownloadPrefs.setNetworkFlag(true);
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("showGuide", true);
+		MainActivity main = launch(MainActivity.class, it);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue(guide(main) != null);
+		guide(main).getChildAt(0).performClick();
+		settle();
+		assertEquals(null, guide(main));
+		MainActivity again = launch(MainActivity.class, it);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(null, guide(again));
+		Activity confirm = open(main, missionTab(main), "浏览新品图集");
+		assertTrue(waitFor(() -> text(confirm, R.id.tv_name).length() > 0));
+		assertEquals(null, guide(confirm));
 	}
 }

@@ -85,8 +85,11 @@ public class ShopJobsTest extends AppTestCase {
 		click(buy, R.id.btn_buy);
 		assertEquals("请选择收件地址!", toast());
 		server.table("addrs").add(StubServer.map("id", 7L, "uid", "1", "consignee", "李四", "mobile", "13900000000", "region", "北京市 北京市 东城区", "addr", "长安街2号", "def", 1L));
+		server.table("addrs").add(0, StubServer.map("id", 6L, "uid", "1", "consignee", "张三", "mobile", "13900000001", "region", "北京市 北京市 西城区", "addr", "西单1号", "def", 0L));
 		click(buy, R.id.tv_addr_add);
 		Activity picker = next(buy);
+		// the default address comes first
+		assertTrue(screen(picker), screen(picker).matches(".*李四.*张三.*"));
 		clickRow(picker, 0);
 		returnTo(buy, picker);
 		assertEquals("李四", text(buy, R.id.tv_consignee));
@@ -197,6 +200,21 @@ public class ShopJobsTest extends AppTestCase {
 		((EditText) search.findViewById(R.id.editText1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		returnTo(shop, search);
 		assertEquals(1, goods.getCount());
+		// the search history keeps each keyword, the latest first; a tap searches it again
+		for (String k : new String[] {"耳机", null}) {
+			click(shop, R.id.header_title);
+			search = next(shop);
+			if (k != null) {
+				type(search, R.id.editText1, k);
+				((EditText) search.findViewById(R.id.editText1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+			} else {
+				ListView history = search.findViewById(R.id.listView1);
+				assertEquals("耳机 100", history.getAdapter().getItem(0) + " " + history.getAdapter().getItem(1));
+				history.performItemClick(null, 1, 0);
+			}
+			returnTo(shop, search);
+			assertEquals(k != null ? 0 : 1, goods.getCount());
+		}
 		for (int option : new int[] {4, 3}) {
 			click(shop, R.id.header_action);
 			Activity filter = next(shop);
