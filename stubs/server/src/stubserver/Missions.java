@@ -202,6 +202,11 @@ class Missions {
 			Map<String, Object> c = map("id", s.nextId("comments"), "uid", uid, "obj_id", req.integer("id", 0), "fid", req.integer("fid", 0),
 					"type", req.integer("type", 1), "content", content, "time", now());
 			s.table("comments").add(c);
+			// a reply reaches the author of the comment it answers, as a comment notice
+			Map<String, Object> to = s.byId("comments", req.integer("fid", 0));
+			if (to != null && !str(to, "uid").equals(uid))
+				Shop.notice(s, to.get("uid"), 4, map("name", str(s.byId("users", uid), "nickname") + "回复了您的评论", "content", to.get("content"),
+						"reply", content, "url", s.base() + "/Api/Spread/comments?id=" + to.get("obj_id")));
 			return map("id", c.get("id"));
 		});
 		s.on("User/scanSignin", req -> {
@@ -218,11 +223,14 @@ class Missions {
 					+ " 元，罚金 " + t.get("fine") + " 元</p><p>要求 " + t.get("cycle") + " 次，有效期 " + t.get("expire") + " 天</p>");
 		});
 		s.page("Api/Spread/comments", req -> {
+			// each comment with a reply link, and a link to comment: the app opens its comment form for Comment/publish links
+			String post = s.api() + "/Comment/publish?type=1&id=" + req.str("id");
 			StringBuilder b = new StringBuilder();
 			for (Map<String, Object> c : s.table("comments")) {
-				if (num(c.get("type")) == 1 && str(c, "obj_id").equals(req.str("id"))) b.append("<p>").append(c.get("content")).append("</p>");
+				if (num(c.get("type")) == 1 && str(c, "obj_id").equals(req.str("id")))
+					b.append("<p>").append(c.get("content")).append(" <a href=\"").append(post).append("&fid=").append(c.get("id")).append("\">回复</a></p>");
 			}
-			return html("评论", b.length() == 0 ? "<p>暂无评论</p>" : b.toString());
+			return html("评论", (b.length() == 0 ? "<p>暂无评论</p>" : b.toString()) + "<p><a href=\"" + post + "\">发表评论</a></p>");
 		});
 		s.page("Api/Spread/page", req -> html(str(task(s, req.str("id")), "name"), "<p>" + task(s, req.str("id")).get("sub_name") + "</p>"));
 		s.page("Api/Spread/help", req -> html("任务帮助", "<p>" + ((Map<?, ?>) cfg(s, "mission_config").get("mission_help")).get(req.str("cid")) + "</p>"));
@@ -235,8 +243,9 @@ class Missions {
 			return out.toByteArray();
 		});
 		s.page("Api/Spread/apk", req -> ("apk of task " + task(s, req.str("id")).get("name")).getBytes(StandardCharsets.UTF_8));
-		// the lottery page, at /Api/Chou/index/uid/<uid> for each user the server starts with
-		for (Map<String, Object> u : s.table("users")) s.page("Api/Chou/index/uid/" + u.get("id"), req -> html("每日抽奖", "<p>" + cfg(s, "mission_config").get("lottery") + "</p>"));
+		s.page("Api/Spread/video", req -> ("video of task " + task(s, req.str("id")).get("name")).getBytes(StandardCharsets.UTF_8));
+		// the lottery page, at /Api/Chou/index/uid/<uid>
+		s.page("Api/Chou/index/uid/", req -> html("每日抽奖", "<p>" + cfg(s, "mission_config").get("lottery") + "</p>"));
 	}
 
 	static Map<String, Object> task(StubServer s, String id) {

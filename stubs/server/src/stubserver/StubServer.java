@@ -189,6 +189,8 @@ public class StubServer {
 			Handler h = routes.get(path);
 			boolean page = h == null;
 			if (page) h = pages.get(path);
+			// a page registered with a trailing "/" serves every path below it (/Api/Chou/index/uid/<n>)
+			if (h == null) h = pages.get(path.substring(0, path.lastIndexOf('/') + 1));
 			if (h == null) throw new Fail(404, "没有这个接口: " + path);
 			Object r;
 			synchronized (this) {

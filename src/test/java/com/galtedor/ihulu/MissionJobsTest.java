@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.galtedor.ihulu.activity.MainActivity;
 import com.galtedor.ihulu.activity.MissionConfirmActivity;
+import com.galtedor.ihulu.activity.SpreadDetailActivity;
 import com.galtedor.ihulu.activity.fragment.MissionFragment;
 import com.galtedor.ihulu.activity.mission.MissionAppActivity;
 import com.galtedor.ihulu.activity.mission.MissionImageActivity;
@@ -68,6 +69,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import stubserver.Json;
+import stubserver.StubServer;
 
 public class MissionJobsTest extends AppTestCase {
 
@@ -581,5 +583,63 @@ public class MissionJobsTest extends AppTestCase {
 		Activity confirm = open(main, missionTab(main), "浏览新品图集");
 		assertTrue(waitFor(() -> text(confirm, R.id.tv_name).length() > 0));
 		assertEquals(null, guide(confirm));
+	}
+
+	static String html(String url) throws Exception {
+		return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** The href of the link with this text on the page at url. */
+	static String link(String url, String text) throws Exception {
+		String html = html(url);
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*)\">" + text + "<").matcher(html);
+		assertTrue(html, m.find());
+		return m.group(1);
+	}
+
+	@Test
+	public void shareAndComment() throws Exception {
+		signIn();
+		// the task page shares the task: WeChat and QQ are not installed, a text message is
+		Activity detail = launch(SpreadDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpreadDetailActivity.class).putExtra("id", 1));
+		WebView page = detail.findViewById(R.id.webView1);
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		assertTrue(waitFor(() -> detail.getString(R.string.mission_get).equals(text(detail, R.id.button1))));
+		click(detail, R.id.imageButton2);
+		Activity share = next(detail);
+		click(share, R.id.tv_weixin);
+		assertEquals("尚未安装微信...", toast());
+		click(share, R.id.tv_qq);
+		assertEquals("尚未安装QQ...", toast());
+		click(share, R.id.tv_sms);
+		Intent sms = shadowOf(share).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("浏览新品图集 https://share.example/", sms.getStringExtra("sms_body"));
+
+		// comment on a task from its comment page, and answer another user's comment
+		server.table("comments").add(StubServer.map("id", 1L, "uid", "2", "obj_id", 1L, "fid", 0L, "type", 1L, "content", "奖励到账很快"));
+		MainActivity main = launch(MainActivity.class);
+		Activity confirm = open(main, missionTab(main), "浏览新品图集");
+		assertTrue(waitFor(() -> text(confirm, R.id.tv_name).length() > 0));
+		click(confirm, R.id.lly_detail);
+		Activity web = next(confirm);
+		click(web, R.id.header_action);
+		Activity comments = next(web);
+		WebView wv = comments.findViewById(R.id.webView1);
+		String url = shadowOf(wv).getLastLoadedUrl();
+		for (String[] c : new String[][] {{"发表评论", "任务很简单"}, {"回复", "确实很快"}}) {
+			assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, link(url, c[0])));
+			Activity post = next(comments);
+			click(post, R.id.btn_ok);
+			assertEquals("请填写评论内容", toast());
+			type(post, R.id.et_comment, c[1]);
+			click(post, R.id.btn_ok);
+			assertTrue(waitFor(post::isFinishing));
+			assertEquals("评论发布成功", toast());
+			returnTo(comments, post);
+		}
+		assertTrue(html(url), html(url).matches(".*奖励到账很快.*任务很简单.*确实很快.*"));
+		Map<String, Object> reply = server.find("messages", m -> "2".equals(m.get("uid")) && "确实很快".equals(m.get("reply")));
+		assertEquals(4L, reply.get("kind"));
 	}
 }

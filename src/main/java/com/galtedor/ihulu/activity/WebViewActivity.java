@@ -1,5 +1,7 @@
 package com.galtedor.ihulu.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,11 +10,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.galtedor.ihulu.Api;
 import com.galtedor.ihulu.R;
 
 /**
  * A web page under the title bar. Extras: url, title ("" = the page's own title), commentUrl (optional: a
- * "评论" action opens it).
+ * "评论" action opens it). Comment pages link to Comment/publish to open the comment form.
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -27,7 +30,23 @@ public class WebViewActivity extends BaseActivity {
 		WebView wv = (WebView) findViewById(R.id.webView1);
 		wv.getSettings().setJavaScriptEnabled(true);
 		wv.getSettings().setDomStorageEnabled(true);
-		wv.setWebViewClient(new WebViewClient());
+		wv.setWebViewClient(new WebViewClient() {
+			// a comment page's links to Comment/publish (id, fid, type) open the comment form
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				if (!url.startsWith(Api.COMMENT_POST.toString())) {
+					return false;
+				}
+				Uri u = Uri.parse(url);
+				Intent it = new Intent(WebViewActivity.this, CommentPostActivity.class);
+				for (String key : new String[] { "id", "fid", "type" }) {
+					String v = u.getQueryParameter(key);
+					if (v != null) it.putExtra(key, Integer.parseInt(v));
+				}
+				startActivityForResult(it, 1);
+				return true;
+			}
+		});
 		wv.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {
@@ -54,5 +73,13 @@ public class WebViewActivity extends BaseActivity {
 			});
 		}
 		wv.loadUrl(getIntent().getStringExtra("url"));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			((WebView) findViewById(R.id.webView1)).reload();
+		}
 	}
 }
