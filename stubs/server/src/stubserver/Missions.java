@@ -121,6 +121,12 @@ class Missions {
 				release(s, m, 0, "退还保证金：");
 				book(s, uid, 5, num(m.get("profit")), "任务奖励：" + task(s, str(m, "sid")).get("name"));
 			}
+			// a task notice: a finished task's reward (it opens my assets), else the task's progress (it opens the task)
+			Map<String, Object> t = task(s, str(m, "sid"));
+			Shop.notice(s, uid, 3, all ? map("cid", 31, "name", "任务奖励已到账", "money", fmt(num(m.get("profit"))), "desc", t.get("name") + " 已完成，保证金已退还")
+					: map("cid", 32, "name", "今日任务已完成", "desc", "", "attr", map("name", List.of("剩余次数"), "val", List.of(String.valueOf(m.get("surplus")))),
+							"mission", map("id", m.get("id"), "thumb", t.get("thumb"), "name", t.get("name"), "money", fmt(num(m.get("profit"))),
+									"days", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(m, "expire_date"))))));
 			Map<String, Object> next = s.find("missions", r -> uid.equals(str(r, "uid")) && num(r.get("status")) == OPEN && !today.equals(str(r, "done_date")));
 			Map<String, Object> out = map("n", next == null ? 0 : 1, "current", map("doMissionRet", all ? "2" : "1", "profit", m.get("profit"), "surplus", m.get("surplus")));
 			if (next != null) out.put("next", mission(s, next));

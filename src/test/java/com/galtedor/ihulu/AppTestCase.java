@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -69,6 +72,15 @@ public abstract class AppTestCase {
 	protected void returnTo(Activity parent, Activity child) {
 		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 		settle();
+	}
+
+	/** Calls the stand-in as the app would, to set up state. */
+	protected void post(String path, String json) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.api() + "/" + path).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/json");
+		c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+		if (c.getResponseCode() != 200) throw new AssertionError(path + ": " + c.getResponseCode());
 	}
 
 	protected void click(Activity a, int id) {

@@ -56,7 +56,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -269,15 +268,6 @@ public class MissionJobsTest extends AppTestCase {
 		Activity nextTask = next(again);
 		assertEquals("浏览家居图文", ((SpreadBean) nextTask.getIntent().getSerializableExtra("spread")).getName());
 		assertTrue(again.isFinishing());
-	}
-
-	/** Calls the stand-in as the app would, to set up state. */
-	void post(String path, String json) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.api() + "/" + path).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/json");
-		c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-		assertEquals(200, c.getResponseCode());
 	}
 
 	int rows(ListView lv) {

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import stubserver.Shop;
 import stubserver.StubServer;
 
 /** The shop's and the message centre's jobs (issues 10 and 11), signed in as the seed user. */
@@ -249,29 +251,67 @@ public class ShopJobsTest extends AppTestCase {
 		return b.toString();
 	}
 
+	/** The message count on the Me tab, and whether the tab's red point shows. */
+	String me(MainActivity main) {
+		click(main, R.id.rb_today);
+		click(main, R.id.rb_user);
+		settle();
+		TextView count = main.findViewById(R.id.tv_message);
+		return (count.getVisibility() == View.VISIBLE ? count.getText() : "-") + (main.findViewById(R.id.iv_redPoint).getVisibility() == View.VISIBLE ? " red" : "");
+	}
+
 	@Test
-	public void messageCentre() {
+	public void messageCentre() throws Exception {
 		signIn();
+		// after a day of a two-day task and a one-day task, a reply to the user's comment, eleven system notices
+		for (int task : new int[] {1, 4}) {
+			post("Mission/create", "{\"uid\":\"1\",\"id\":" + task + "}");
+			post("Mission/done", "{\"uid\":\"1\",\"mid\":" + server.table("missions").size() + "}");
+		}
+		server.table("users").add(StubServer.map("id", 2L, "nickname", "小葫芦"));
+		server.table("comments").add(StubServer.map("id", 1L, "uid", "1", "obj_id", 1L, "fid", 0L, "type", 1L, "content", "奖励到账很快"));
+		post("Comment/publish", "{\"uid\":\"2\",\"id\":1,\"fid\":1,\"type\":1,\"content\":\"确实很快\"}");
+		for (int i = 0; i < 10; i++) Shop.notice(server, "1", 1, StubServer.map("name", "系统维护通知" + i, "desc", "今晚维护"));
+		MainActivity main = launch(MainActivity.class);
+		assertEquals("16 red", me(main));
 		ActivityController<MessageCenterActivity> c = Robolectric.buildActivity(MessageCenterActivity.class).setup();
 		Activity centre = c.get();
 		settle();
 		assertTrue(screen(centre), screen(centre).contains("系统通知") && screen(centre).contains("活动公告"));
-		assertEquals("1 2 0 0", badges(centre));
-		for (int kind = 1; kind >= 0; kind--) {
+		assertEquals("11 2 2 1", badges(centre));
+		// each kind lists its notices (ten a page) and opens their targets; its count drops once read
+		String[][] kinds = {{"系统维护通知9", "/notice\\?id=\\d+"}, {"新人专享活动", "/notice\\?id=\\d+"}, {"任务奖励已到账", "MyAssetActivity"}, {"小葫芦回复了您的评论", "/Api/Spread/comments\\?id=1"}};
+		String[] after = {"11 2 2 0", "11 2 0 0", "11 0 0 0", "0 0 0 0"};
+		for (int kind = 3; kind >= 0; kind--) {
 			clickRow(centre, kind);
 			c.pause().stop();
 			Activity notices = next(centre);
-			assertTrue(screen(notices), screen(notices).contains(kind == 1 ? "新人专享活动" : "欢迎使用爱葫芦"));
-			if (kind == 1) assertTrue(screen(notices), screen(notices).contains("商城上新"));
+			assertTrue(screen(notices), screen(notices).contains(kinds[kind][0]));
 			row(notices, 0).findViewById(R.id.tv_detail).performClick();
-			Activity page = next(notices);
-			assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").matches("http.*/notice\\?id=\\d+"));
-			assertTrue(screen(page), screen(page).contains(kind == 1 ? "商城上新" : "欢迎使用爱葫芦"));
+			Intent target = shadowOf(notices).getNextStartedActivity();
+			assertTrue(target.toString(), (target.getStringExtra("url") + target.getComponent().getClassName()).matches(".*" + kinds[kind][1] + ".*"));
+			if (kind == 0) {
+				ListView lv = notices.findViewById(R.id.listView1);
+				assertEquals(10, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+				AbsListView.OnScrollListener l = (AbsListView.OnScrollListener) notices;
+				l.onScroll(lv, 0, lv.getCount(), lv.getCount());
+				l.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+				settle();
+				assertEquals(11, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+			}
+			if (kind == 2) {
+				// the task's progress
+				row(notices, 1).findViewById(R.id.tv_detail).performClick();
+				Activity process = next(notices);
+				assertEquals(1, process.getIntent().getIntExtra("mid", 0));
+				assertTrue(waitFor(() -> screen(process).contains("浏览新品图集")));
+			}
 			notices.finish();
 			c.restart().start().resume();
 			settle();
-			assertEquals(kind == 1 ? "1 0 0 0" : "0 0 0 0", badges(centre));
+			assertEquals(after[3 - kind], badges(centre));
 		}
+		assertEquals("-", me(main));
 	}
 
 	@Test
