@@ -18,19 +18,20 @@ public class FlowViewGroup extends ViewGroup {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		measureChildren(widthMeasureSpec, heightMeasureSpec);
-		setMeasuredDimension(width, resolveSize(flow(width, false), heightMeasureSpec));
+		setMeasuredDimension(width, resolveSize(flow(this, width, false), heightMeasureSpec));
 	}
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		flow(r - l, true);
+		flow(this, r - l, true);
 	}
 
-	// 逐行排列，返回总高度
-	int flow(int width, boolean layout) {
+	// 逐行排列（跳过 GONE 的子 View），返回总高度；FlowRadioGroup 也用它
+	static int flow(ViewGroup group, int width, boolean layout) {
 		int x = 0, y = 0, row = 0;
-		for (int i = 0; i < getChildCount(); i++) {
-			View c = getChildAt(i);
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View c = group.getChildAt(i);
+			if (c.getVisibility() == GONE) continue;
 			int w = c.getMeasuredWidth(), h = c.getMeasuredHeight();
 			if (x > 0 && x + w > width) {
 				x = 0;
