@@ -1,4 +1,4 @@
-// Account endpoints (issues 4, 5): codes, sign-up, passwords, mobile, profile, real name, feedback, update.
+// Part of the backend stand-in: account endpoints: codes, sign-up, passwords, mobile, profile, real name, feedback, update.
 package stubserver;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ import java.util.Random;
 import java.util.Set;
 
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.str;
 
 class Account {
 	static final int EXP = 60;
@@ -110,7 +111,7 @@ class Account {
 		});
 		s.on("User/editInfo", req -> {
 			Map<String, Object> u = s.user(req);
-			for (String k : new String[] { "nickname", "sex", "birthday", "addr", "monthly_income", "interest" }) {
+			for (String k : new String[] { "nickname", "sex", "birthday", "addr", "monthly_income" }) {
 				if (req.params.containsKey(k)) u.put(k, req.params.get(k));
 			}
 			return map();
@@ -119,14 +120,6 @@ class Account {
 			Map<String, Object> u = s.user(req);
 			u.put("avatar", s.keepUpload(file(req, "avatar")));
 			return map("path", u.get("avatar"));
-		});
-		s.on("User/getInterest", req -> {
-			List<String> mine = List.of(String.valueOf(s.user(req).get("interest")).split(",\\s*"));
-			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> i : s.table("interests")) {
-				out.add(map("id", i.get("id"), "name", i.get("name"), "checked", mine.contains(String.valueOf(i.get("id")))));
-			}
-			return out;
 		});
 		s.on("Check/index", req -> {
 			Map<String, Object> u = s.user(req);
@@ -187,10 +180,6 @@ class Account {
 
 	static Map<String, Object> byMobile(StubServer s, String mobile) {
 		return s.find("users", u -> mobile != null && mobile.equals(u.get("mobile")));
-	}
-
-	static String str(Map<String, Object> row, String key) {
-		return row.get(key) == null ? "" : String.valueOf(row.get(key));
 	}
 
 	static byte[] file(StubServer.Req req, String name) {

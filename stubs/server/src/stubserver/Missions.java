@@ -1,9 +1,11 @@
-// Part of the backend stand-in: missions (issues 6, 7): finding, taking and doing tasks, my tasks, the daily sign-in with
+// Part of the backend stand-in: missions: finding, taking and doing tasks, my tasks, the daily sign-in with
 // its task lists, comments, the task pages and the scan sign-in. Money moves through Money's ledger, bills, seeds and coupons.
 package stubserver;
 
 import static stubserver.Money.*;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.num;
+import static stubserver.StubServer.str;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -51,6 +53,7 @@ class Missions {
 				b.put("mid", m.get("id"));
 				b.put("surplus", m.get("surplus"));
 				b.put("check_status", m.get("check_status"));
+				if (num(t.get("cid")) == 4) b.put("link", shareLink(s, m));
 			}
 			b.put("mission_status", m != null ? status(m) : taken(s, uid, t) ? -2 : num(t.get("places")) <= 0 ? -3 : 0);
 			double balance = num(ledger(s, uid).get("balance"));
@@ -112,21 +115,7 @@ class Missions {
 			Map<String, Object> m = mine(s, req.str("mid"), uid);
 			if (num(m.get("status")) != OPEN) throw new StubServer.Fail(400, "任务已结束");
 			if (today.equals(str(m, "done_date"))) throw new StubServer.Fail(400, "今日任务已经完成");
-			m.put("done_date", today);
-			m.put("surplus", (long) num(m.get("surplus")) - 1);
-			bondOf(s, m).put("surplus", m.get("surplus"));
-			boolean all = num(m.get("surplus")) <= 0;
-			if (all) {
-				m.put("status", FINISHED);
-				release(s, m, 0, "退还保证金：");
-				book(s, uid, 5, num(m.get("profit")), "任务奖励：" + task(s, str(m, "sid")).get("name"));
-			}
-			// a task notice: a finished task's reward (it opens my assets), else the task's progress (it opens the task)
-			Map<String, Object> t = task(s, str(m, "sid"));
-			Shop.notice(s, uid, 3, all ? map("cid", 31, "name", "任务奖励已到账", "money", fmt(num(m.get("profit"))), "desc", t.get("name") + " 已完成，保证金已退还")
-					: map("cid", 32, "name", "今日任务已完成", "desc", "", "attr", map("name", List.of("剩余次数"), "val", List.of(String.valueOf(m.get("surplus")))),
-							"mission", map("id", m.get("id"), "thumb", t.get("thumb"), "name", t.get("name"), "money", fmt(num(m.get("profit"))),
-									"days", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(m, "expire_date"))))));
+			boolean all = done(s, m);
 			Map<String, Object> next = s.find("missions", r -> uid.equals(str(r, "uid")) && num(r.get("status")) == OPEN && !today.equals(str(r, "done_date")));
 			Map<String, Object> out = map("n", next == null ? 0 : 1, "current", map("doMissionRet", all ? "2" : "1", "profit", m.get("profit"), "surplus", m.get("surplus")));
 			if (next != null) out.put("next", mission(s, next));
@@ -238,6 +227,19 @@ class Missions {
 			}
 			return html("评论", (b.length() == 0 ? "<p>暂无评论</p>" : b.toString()) + "<p><a href=\"" + post + "\">发表评论</a></p>");
 		});
+		// a shared task's link, as the user's friends read it: each read counts, and the day's reads (the task's "reads") do the day
+		s.page("Api/Spread/share", req -> {
+			Map<String, Object> m = s.byId("missions", req.str("mid"));
+			if (m == null) throw new StubServer.Fail(404, "任务不存在");
+			Map<String, Object> t = task(s, str(m, "sid"));
+			String today = LocalDate.now().toString();
+			if (num(m.get("status")) == OPEN && !today.equals(str(m, "done_date"))) {
+				m.put("reads", today.equals(str(m, "read_date")) ? (long) num(m.get("reads")) + 1 : 1L);
+				m.put("read_date", today);
+				if (num(m.get("reads")) >= num(t.get("reads"))) done(s, m);
+			}
+			return html(str(t, "name"), "<p>" + t.get("sub_name") + "</p>");
+		});
 		s.page("Api/Spread/page", req -> html(str(task(s, req.str("id")), "name"), "<p>" + task(s, req.str("id")).get("sub_name") + "</p>"));
 		s.page("Api/Spread/help", req -> html("任务帮助", "<p>" + ((Map<?, ?>) cfg(s, "mission_config").get("mission_help")).get(req.str("cid")) + "</p>"));
 		s.page("Api/Spread/image", req -> {
@@ -252,6 +254,27 @@ class Missions {
 		s.page("Api/Spread/video", req -> ("video of task " + task(s, req.str("id")).get("name")).getBytes(StandardCharsets.UTF_8));
 		// the lottery page, at /Api/Chou/index/uid/<uid>
 		s.page("Api/Chou/index/uid/", req -> html("每日抽奖", "<p>" + cfg(s, "mission_config").get("lottery") + "</p>"));
+	}
+
+	/** Marks the mission's day done; the last day gives the bond back and pays the reward. Leaves a task notice; true when all are done. */
+	static boolean done(StubServer s, Map<String, Object> m) {
+		String uid = str(m, "uid");
+		m.put("done_date", LocalDate.now().toString());
+		m.put("surplus", (long) num(m.get("surplus")) - 1);
+		bondOf(s, m).put("surplus", m.get("surplus"));
+		boolean all = num(m.get("surplus")) <= 0;
+		if (all) {
+			m.put("status", FINISHED);
+			release(s, m, 0, "退还保证金：");
+			book(s, uid, 5, num(m.get("profit")), "任务奖励：" + task(s, str(m, "sid")).get("name"));
+		}
+		// a task notice: a finished task's reward (it opens my assets), else the task's progress (it opens the task)
+		Map<String, Object> t = task(s, str(m, "sid"));
+		Shop.notice(s, uid, 3, all ? map("cid", 31, "name", "任务奖励已到账", "money", fmt(num(m.get("profit"))), "desc", t.get("name") + " 已完成，保证金已退还")
+				: map("cid", 32, "name", "今日任务已完成", "desc", "", "attr", map("name", List.of("剩余次数"), "val", List.of(String.valueOf(m.get("surplus")))),
+						"mission", map("id", m.get("id"), "thumb", t.get("thumb"), "name", t.get("name"), "money", fmt(num(m.get("profit"))),
+								"days", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(m, "expire_date"))))));
+		return all;
 	}
 
 	static Map<String, Object> task(StubServer s, String id) {
@@ -290,7 +313,13 @@ class Missions {
 		b.put("today_finish", LocalDate.now().toString().equals(str(m, "done_date")) ? 1 : 0);
 		b.put("mstatus", num(m.get("status")) == OPEN ? 0 : -1);
 		b.put("mission_status", status(m));
+		if (num(b.get("cid")) == 4) b.put("link", shareLink(s, m));
 		return b;
+	}
+
+	/** The link a share task's mission shares: the page whose reads count toward it. */
+	static String shareLink(StubServer s, Map<String, Object> m) {
+		return s.base() + "/Api/Spread/share?mid=" + m.get("id");
 	}
 
 	/** -1 done today, -4 under review, 1 to do; -2 once it is no longer in progress. */

@@ -1,4 +1,4 @@
-// Money endpoints (issues 8, 9): one ledger per user (balance, frozen, bond and the bills) behind assets, bills,
+// Part of the backend stand-in: money endpoints: one ledger per user (balance, frozen, bond and the bills) behind assets, bills,
 // bonds, seeds, dividends, red bags, invites, cards, coupons, recharge and payment, withdrawals, top-up.
 package stubserver;
 
@@ -16,7 +16,9 @@ import java.util.Random;
 import java.util.stream.Collectors;
 
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.num;
 import static stubserver.StubServer.page;
+import static stubserver.StubServer.str;
 
 class Money {
 	static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -245,7 +247,11 @@ class Money {
 		s.on("Pay/getWithDrawDesc", req -> {
 			Map<String, Object> t = s.byId("withdraw_types", req.str("id"));
 			if (t == null) throw new StubServer.Fail(404, "没有这种提现方式");
-			return map("free", t.get("free"), "can", t.get("can"), "time", t.get("time"), "help_url", s.base() + "/withdraw/rule?id=" + t.get("id"));
+			// can: what this month's limit of the kind leaves; free: what of the balance can go now (the call names no uid: the session's user)
+			String uid = String.valueOf(s.sessionUser(req).get("id"));
+			double can = Math.max(0, num(t.get("month_limit")) - monthWithdrawn(s, uid, (int) num(t.get("id"))));
+			return map("free", Math.min(can, num(ledger(s, uid).get("balance"))), "can", can, "time", t.get("time"),
+					"help_url", s.base() + "/withdraw/rule?id=" + t.get("id"));
 		});
 		s.on("Pay/getWithDrawBindWeiXin", req -> {
 			String uid = uid(s, req);
@@ -272,10 +278,8 @@ class Money {
 			String uid = uid(s, req);
 			Map<String, Object> b = s.find("wx_bindings", w -> uid.equals(str(w, "uid")));
 			if (b == null || !str(b, "id").equals(req.str("third_id"))) throw new StubServer.Fail(400, "请先绑定微信账号");
-			double money = req.number("money"), month = s.table("withdrawals").stream()
-					.filter(w -> uid.equals(str(w, "uid")) && num(w.get("type")) == 3 && str(w, "time").startsWith(LocalDate.now().toString().substring(0, 7)))
-					.mapToDouble(w -> num(w.get("money"))).sum();
-			if (month + money > num(s.byId("withdraw_types", 3).get("can"))) throw new StubServer.Fail(400, "超出本月最高可提现金额！");
+			double money = req.number("money");
+			if (monthWithdrawn(s, uid, 3) + money > num(s.byId("withdraw_types", 3).get("month_limit"))) throw new StubServer.Fail(400, "超出本月最高可提现金额！");
 			withdraw(s, req, uid, 3, money, "微信" + b.get("nikname"));
 			return map();
 		});
@@ -346,13 +350,21 @@ class Money {
 		if (money < 20) throw new StubServer.Fail(400, "单次提现金额不能低于20元");
 		double fee = fee(s, money);
 		Map<String, Object> l = ledger(s, uid);
-		if (money + fee > num(l.get("balance"))) throw new StubServer.Fail(400, "提现金额超出可提现余额");
+		if (money > num(l.get("balance"))) throw new StubServer.Fail(400, "提现金额超出可提现余额");
 		l.put("frozen", round(num(l.get("frozen")) + money));
-		book(s, uid, 2, -(money + fee), "提现到" + target + "(含手续费" + fmt(fee) + "元)");
+		// the fee comes out of what is paid out
+		book(s, uid, 2, -money, "提现到" + target + "(扣除手续费" + fmt(fee) + "元，到账" + fmt(money - fee) + "元)");
 		s.table("withdrawals").add(map("id", s.nextId("withdrawals"), "uid", uid, "type", type, "money", money, "fee", fee, "target", target,
 				"status", "处理中", "time", LocalDateTime.now().format(TIME)));
 		Shop.notice(s, uid, 1, map("cate_name", "提现", "name", "提现申请已提交", "money", fmt(money), "money_type", 1L,
 				"attr", map("name", Arrays.asList("提现到", "手续费", "状态"), "val", Arrays.asList(target, fmt(fee), "处理中"))));
+	}
+
+	/** What the user withdrew this month in withdrawals of this type. */
+	static double monthWithdrawn(StubServer s, String uid, int type) {
+		String month = LocalDate.now().toString().substring(0, 7);
+		return rows(s, "withdrawals", uid).stream().filter(w -> num(w.get("type")) == type && str(w, "time").startsWith(month))
+				.mapToDouble(w -> num(w.get("money"))).sum();
 	}
 
 	static void checkPayPass(StubServer s, StubServer.Req req, String pwd) {
@@ -428,19 +440,11 @@ class Money {
 		return (List<Map<String, Object>>) m.get(m.containsKey("child") ? "child" : "list");
 	}
 
-	static double num(Object o) {
-		return o == null || String.valueOf(o).isEmpty() ? 0 : Double.parseDouble(String.valueOf(o));
-	}
-
 	static double round(double d) {
 		return Math.round(d * 100) / 100.0;
 	}
 
 	static String fmt(double d) {
 		return String.format("%.2f", d);
-	}
-
-	static String str(Map<String, Object> row, String key) {
-		return row.get(key) == null ? "" : String.valueOf(row.get(key));
 	}
 }

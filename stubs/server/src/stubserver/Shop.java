@@ -1,3 +1,5 @@
+// Part of the backend stand-in: the shop (goods, addresses, follows, orders) and the messages (message centre, notices,
+// articles, pop-ups).
 package stubserver;
 
 import java.nio.file.Files;
@@ -12,6 +14,8 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static stubserver.StubServer.num;
+
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
@@ -22,8 +26,6 @@ public class Shop {
 	static final String[] KINDS = {"系统通知", "活动公告", "任务提醒", "评论与反馈"}; // message kinds 1..4
 
 	static void routes(StubServer s) {
-		s.on("Goods/getCateList", req -> s.table("goods_cates"));
-		s.on("Goods/getTagList", req -> s.table("goods_tags"));
 		s.on("Goods/getList", req -> {
 			String[] bond = (req.str("bond") == null ? "" : req.str("bond")).split("-");
 			int cid = req.integer("cid", 0);
@@ -48,7 +50,7 @@ public class Shop {
 			Map<String, Object> u = s.user(req), g = goods(s, req.str("gid"));
 			int count = req.integer("count", 1);
 			Map<String, Object> sku = null;
-			for (Map<String, Object> k : Shop.<Map<String, Object>>list(g.get("sku"))) if (String.valueOf(k.get("id")).equals(req.str("sku"))) sku = k;
+			for (Map<String, Object> k : Shop.<Map<String, Object>>list(g.get("sku"))) if (String.valueOf(k.get("attr")).equals(req.str("sku"))) sku = k;
 			if (sku == null && !list(g.get("sku")).isEmpty()) throw new Fail(400, "请选择商品规格");
 			if (count < 1 || num(g.get("stock")) < count || sku != null && num(sku.get("stock")) < count) throw new Fail(400, "库存不足");
 			Map<String, Object> addr = s.find("addrs", a -> same(a.get("id"), req.str("addr_id")) && same(a.get("uid"), u.get("id")));
@@ -338,10 +340,6 @@ public class Shop {
 
 	static boolean empty(Object v) {
 		return v == null || String.valueOf(v).trim().isEmpty();
-	}
-
-	static double num(Object v) {
-		return v == null || String.valueOf(v).trim().isEmpty() ? 0 : Double.parseDouble(String.valueOf(v).trim());
 	}
 
 	static String read(String path) {

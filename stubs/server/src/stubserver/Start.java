@@ -13,6 +13,7 @@ final class Start {
 			Map<String, Object> u = s.find("users", r -> String.valueOf(r.get("mobile")).equals(req.str("mobile")));
 			if (u == null) throw new StubServer.Fail(400, "该手机号尚未注册");
 			if (!String.valueOf(u.get("password")).equals(req.str("password"))) throw new StubServer.Fail(400, "手机号或密码错误");
+			s.startSession(req, u.get("id"));
 			return StubServer.map("uid", u.get("id"));
 		});
 		s.on("User/info", req -> {

@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -43,6 +44,8 @@ public class StubServer {
 	public static class Req {
 		public final Map<String, Object> params = new LinkedHashMap<>();
 		public final Map<String, byte[]> files = new LinkedHashMap<>();
+		/** The PHPSESSID cookie the app sent, and the one a sign-in hands it. */
+		String session, newSession;
 
 		public String str(String key) {
 			Object v = params.get(key);
@@ -65,6 +68,7 @@ public class StubServer {
 	private final Map<String, Handler> routes = new HashMap<>();
 	private final Map<String, Handler> pages = new HashMap<>();
 	private final List<byte[]> uploads = new ArrayList<>();
+	private final Map<String, String> sessions = new HashMap<>();
 	private final HttpServer http;
 
 	public StubServer(int port, Path seed) throws IOException {
@@ -162,6 +166,19 @@ public class StubServer {
 		return u;
 	}
 
+	/** Starts a session for the user signing in: the app keeps its PHPSESSID cookie and sends it with every call. */
+	public void startSession(Req req, Object uid) {
+		req.newSession = UUID.randomUUID().toString();
+		sessions.put(req.newSession, String.valueOf(uid));
+	}
+
+	/** The user of the request's session, for the calls that name no uid. */
+	public Map<String, Object> sessionUser(Req req) {
+		Map<String, Object> u = byId("users", sessions.get(req.session));
+		if (u == null) throw new Fail(401, "请先登录");
+		return u;
+	}
+
 	/** Page p (from 1) of rows as {next, list}; next is 0 on the last page. */
 	public static Map<String, Object> page(List<?> rows, int p, int size) {
 		int from = Math.max(0, (p - 1) * size), to = Math.min(rows.size(), from + size);
@@ -177,6 +194,16 @@ public class StubServer {
 		return m;
 	}
 
+	/** A number field; absent or blank is 0. */
+	static double num(Object v) {
+		return v == null || String.valueOf(v).trim().isEmpty() ? 0 : Double.parseDouble(String.valueOf(v).trim());
+	}
+
+	/** A text field; absent is "". */
+	static String str(Map<String, Object> row, String key) {
+		return row.get(key) == null ? "" : String.valueOf(row.get(key));
+	}
+
 	// ---- HTTP ----
 
 	private void serve(HttpExchange ex) throws IOException {
@@ -184,8 +211,9 @@ public class StubServer {
 		int status = 200;
 		byte[] out;
 		String type = "application/json; charset=utf-8";
+		Req req = new Req();
 		try {
-			Req req = read(ex);
+			read(ex, req);
 			Handler h = routes.get(path);
 			boolean page = h == null;
 			if (page) h = pages.get(path);
@@ -218,6 +246,7 @@ public class StubServer {
 			log(path + " -> 500 " + e);
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
+		if (req.newSession != null) ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + req.newSession + "; Path=/");
 		ex.sendResponseHeaders(status, out.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(out);
@@ -225,8 +254,9 @@ public class StubServer {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static Req read(HttpExchange ex) throws IOException {
-		Req req = new Req();
+	private static void read(HttpExchange ex, Req req) throws IOException {
+		String cookie = ex.getRequestHeaders().getFirst("Cookie");
+		if (cookie != null) for (String c : cookie.split(";\\s*")) if (c.startsWith("PHPSESSID=")) req.session = c.substring(10);
 		String query = ex.getRequestURI().getRawQuery();
 		if (query != null) form(query, req);
 		byte[] body;
@@ -242,7 +272,6 @@ public class StubServer {
 		} else if (!text.isBlank()) {
 			req.params.putAll((Map<String, Object>) Json.parse(text));
 		}
-		return req;
 	}
 
 	private static void form(String text, Req req) {

@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.num;
+
 class Tabs {
 	/** Upper bounds (days) of the search screen's cycle choices 1-5; 0 is any. */
 	static final int[] CYCLE_MAX = {0, 3, 7, 15, 30, Integer.MAX_VALUE};
@@ -60,10 +62,6 @@ class Tabs {
 			return StubServer.map("assets", String.format("%.2f", num(l.get("balance")) + num(l.get("frozen")) + num(l.get("bond"))), "missionCount", "" + count(s, "missions", uid),
 					"orderCount", "" + count(s, "orders", uid), "distriCount", "" + count(s, "rebates", uid), "msgCount", unread(s, uid));
 		});
-	}
-
-	static double num(Object v) {
-		return v == null || String.valueOf(v).isEmpty() ? 0 : Double.parseDouble(String.valueOf(v));
 	}
 
 	static long count(StubServer s, String table, String uid) {

@@ -251,14 +251,15 @@ public enum Api {
 	HELP_LIST("http://tapi3.mall.example/Help/getList"),
 	// 账户余额
 	ALL_BALANCE("http://tapi3.mall.example/Asset/getBalance"),
-	// 任务详情页 (id appended)
+	// 任务详情页
 	SPREAD_DETAIL_H5("http://tapi3.mall.example/Spread/detail?id="),
 	// 扫码登录
 	SCAN_SIGNIN("http://tapi3.mall.example/User/scanSignin"),
 	// 抽奖页
 	CHOU_URL("http://tapi3.mall.example/Chou/index"),
-	GOODS_MY_LIST("http://tapi3.mall.example/Order/getList"),
+	// 订单详情
 	ORDER_DETAIL("http://tapi3.mall.example/Order/getDetail"),
+	// 物流查询
 	EXPRESS_QUERY("http://tapi3.mall.example/Order/express?id=");
 	;
 	String name;

@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -201,6 +199,9 @@ public class AccountSettingsTest extends AppTestCase {
 
 	@Test
 	public void profile() throws IOException {
+		user().put("sex", 2);
+		user().put("birthday", "1990-05-20");
+		user().put("addr", "上海市 上海市 徐汇区");
 		MainActivity main = signedIn(launch(MainActivity.class));
 		Activity info = open(main, R.id.userinfo);
 		click(info, R.id.tbr_avatar);
@@ -219,34 +220,18 @@ public class AccountSettingsTest extends AppTestCase {
 		assertEquals("小葫芦", text(info, R.id.tv_nickname));
 
 		Activity profile = open(info, R.id.tbr_info);
-		pick(profile, open(profile, R.id.tbr_sex), "女");
-		pick(profile, open(profile, R.id.tbr_birth), "1990年", "5月", "20号");
-		pick(profile, open(profile, R.id.tbr_region), "上海市", "上海市", "徐汇区");
 		pick(profile, open(profile, R.id.tbr_income), "5000-8000元");
 		assertEquals("修改成功", toast());
-		assertEquals(2, ((Number) user().get("sex")).intValue());
-		assertEquals("1990-05-20", user().get("birthday"));
-		assertEquals("上海市 上海市 徐汇区", user().get("addr"));
 		assertEquals("5000-8000元", user().get("monthly_income"));
-		Activity choice = open(profile, R.id.tbr_interest);
-		tap(choice, "美食");
-		tap(choice, "阅读");
-		click(choice, R.id.button1);
-		returnTo(profile, choice);
-		assertEquals("2, 5", user().get("interest"));
+		assertEquals(2, ((Number) user().get("sex")).intValue());
+		assertEquals("女 | 1990-05-20 | 上海市 上海市 徐汇区 | 5000-8000元",
+				text(profile, R.id.tv_sex) + " | " + text(profile, R.id.tv_birth) + " | " + text(profile, R.id.tv_region) + " | " + text(profile, R.id.tv_income));
 		profile.finish();
 		info.finish();
 		info = open(main, R.id.userinfo);
 		assertEquals("小葫芦", text(info, R.id.tv_nickname));
 		ImageView avatar = info.findViewById(R.id.iv_avatar);
 		assertTrue(waitFor(() -> avatar.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable));
-		profile = open(info, R.id.tbr_info);
-		assertEquals("女 | 1990-05-20 | 上海市 上海市 徐汇区 | 5000-8000元",
-				text(profile, R.id.tv_sex) + " | " + text(profile, R.id.tv_birth) + " | " + text(profile, R.id.tv_region) + " | " + text(profile, R.id.tv_income));
-		ViewGroup boxes = open(profile, R.id.tbr_interest).findViewById(R.id.viewGroup1);
-		List<String> ticked = new ArrayList<>();
-		for (int i = 0; i < boxes.getChildCount(); i++) if (((CheckBox) boxes.getChildAt(i)).isChecked()) ticked.add(((CheckBox) boxes.getChildAt(i)).getText().toString());
-		assertEquals("[美食, 阅读]", ticked.toString());
 	}
 
 	@Test

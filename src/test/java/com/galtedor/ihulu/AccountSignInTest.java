@@ -121,9 +121,9 @@ public class AccountSignInTest extends AppTestCase {
 		click(forget, R.id.btn_action);
 		assertEquals("登录密码重置成功", toast());
 		assertTrue(forget.isFinishing());
-		returnTo(signIn, forget);
-
-		signIn = signIn(main);
+		// the sign-in screen stays open, and no one is signed in
+		assertTrue(!signIn.isFinishing());
+		assertEquals("0", app().getUid());
 		signInWith(signIn, "13800138000", "123456");
 		assertEquals("手机号或密码错误", toast());
 		signInWith(signIn, "13800138000", "newpass1");

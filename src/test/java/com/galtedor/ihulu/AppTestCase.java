@@ -125,6 +125,23 @@ public abstract class AppTestCase {
 		return false;
 	}
 
+	/** Clicks the clickable view that reads `text`. */
+	protected static void clickText(View root, String text) {
+		View v = find(root, text);
+		if (v == null) throw new AssertionError("nothing to tap reads " + text);
+		v.performClick();
+		settle();
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = find(((ViewGroup) v).getChildAt(i), text);
+			if (f != null) return f;
+		}
+		return null;
+	}
+
 	/** The texts a person would read on the screen, top to bottom. */
 	public static String screen(Activity a) {
 		StringBuilder b = new StringBuilder();

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -28,6 +27,7 @@ import android.widget.TextView;
 
 import com.galtedor.ihulu.activity.MainActivity;
 import com.galtedor.ihulu.activity.MissionConfirmActivity;
+import com.galtedor.ihulu.activity.ShareActivity;
 import com.galtedor.ihulu.activity.SpreadDetailActivity;
 import com.galtedor.ihulu.activity.fragment.MissionFragment;
 import com.galtedor.ihulu.activity.mission.MissionAppActivity;
@@ -303,13 +303,10 @@ public class MissionJobsTest extends AppTestCase {
 		click(mine, R.id.btn_delete);
 		assertTrue(dialog().contains("提前结束任务将扣除3.0元罚金"));
 		Dialog pd = ShadowDialog.getLatestDialog();
-		EditText pass = pd.findViewById(R.id.et_pass);
-		pass.setText("654321");
-		pd.findViewById(R.id.btn_ok).performClick();
+		for (char c : "654321".toCharArray()) clickText(pd.getWindow().getDecorView(), String.valueOf(c));
 		assertTrue(waitFor(() -> "支付密码错误".equals(toast())));
 		assertEquals(4L, ((Number) server.byId("missions", 2).get("status")).longValue());
-		pass.setText("123456");
-		pd.findViewById(R.id.btn_ok).performClick();
+		for (char c : "123456".toCharArray()) clickText(pd.getWindow().getDecorView(), String.valueOf(c));
 		assertTrue(waitFor(() -> rows(lv) == 0));
 		assertEquals(-1L, ((Number) server.byId("missions", 2).get("status")).longValue());
 		assertEquals(balance + 20 - 3, ledger("balance"), 0.001);
@@ -419,6 +416,24 @@ public class MissionJobsTest extends AppTestCase {
 		assertTrue(waitFor(() -> task.findViewById(R.id.ll_dialog).getVisibility() == View.VISIBLE));
 		assertEquals("任务已全部完成", text(task, R.id.title));
 		assertEquals(3L, ((Number) server.byId("missions", 1).get("status")).longValue());
+	}
+
+	@Test
+	public void shareTask() throws Exception {
+		signIn();
+		post("Mission/create", "{\"uid\":\"1\",\"id\":4}");
+		double balance = ledger("balance");
+		Activity share = doTask(launch(MainActivity.class), "分享活动到朋友圈");
+		assertTrue(share instanceof ShareActivity);
+		assertEquals("分享活动到朋友圈", share.getIntent().getStringExtra("desc"));
+		// friends read the shared link: the third read is the day's last, and the one-day task is paid
+		String link = share.getIntent().getStringExtra("url");
+		for (int read = 1; read <= 3; read++) {
+			assertEquals(4L, ((Number) server.byId("missions", 1).get("status")).longValue());
+			assertTrue(html(link).contains("分享活动到朋友圈"));
+		}
+		assertEquals(3L, ((Number) server.byId("missions", 1).get("status")).longValue());
+		assertEquals(balance + 20 + 3, ledger("balance"), 0.001);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galtedor.ihulu.activity.MainActivity;
 import com.galtedor.ihulu.activity.ShareActivity;
 import com.galtedor.ihulu.activity.user.BillActivity;
 import com.galtedor.ihulu.activity.user.BondActivity;
@@ -38,6 +40,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -47,7 +50,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issues 8 and 9: the money jobs of user 1 (balance 43, one ICBC card) through the real screens. */
+/** The money jobs of user 1 (balance 43, one ICBC card) through the real screens. */
 public class MoneyJobsTest extends AppTestCase {
 
 	@Test
@@ -72,7 +75,8 @@ public class MoneyJobsTest extends AppTestCase {
 		payPassword(pass, "123456");
 		waitFor(form::isFinishing);
 		assertEquals("申请提现成功,请等待工作人员处理", toast());
-		assertEquals(11.0, (Double) ledger().get("balance"), 0.001);
+		// the fee comes out of the amount
+		assertEquals(13.0, (Double) ledger().get("balance"), 0.001);
 		assertEquals(2, server.table("withdrawals").size());
 		Map<String, Object> notice = server.find("messages", m -> "提现申请已提交".equals(m.get("name")));
 		assertEquals("30.00", notice.get("money"));
@@ -105,7 +109,7 @@ public class MoneyJobsTest extends AppTestCase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
 		payPassword(ShadowDialog.getLatestDialog(), "654321");
 		assertTrue(waitFor(form::isFinishing));
-		assertEquals(11.0, (Double) ledger().get("balance"), 0.001);
+		assertEquals(13.0, (Double) ledger().get("balance"), 0.001);
 	}
 
 	@Test
@@ -117,17 +121,35 @@ public class MoneyJobsTest extends AppTestCase {
 		click(form, R.id.btn_action);
 		payPassword(ShadowDialog.getLatestDialog(), "123456");
 		assertTrue(waitFor(form::isFinishing));
-		assertEquals(78.0, (Double) ledger().get("balance"), 0.001);
+		assertEquals(80.0, (Double) ledger().get("balance"), 0.001);
 		assertEquals("zhangsan@example.com", server.table("alipay_accounts").get(0).get("account"));
 		form = open(withdrawTypes(asset), "提现到微信");
 		assertEquals("葫芦娃", text(form, R.id.et_alipay));
+		assertEquals("当前可提额度￥80.0(本月可提现剩余额度￥20000.0)", text(form, R.id.tv_total));
 		type(form, R.id.et_money, "30");
 		click(form, R.id.btn_action);
 		payPassword(ShadowDialog.getLatestDialog(), "123456");
 		assertTrue(waitFor(form::isFinishing));
 		assertEquals("申请提现成功,请等待工作人员处理", toast());
-		assertEquals(46.0, (Double) ledger().get("balance"), 0.001);
+		assertEquals(50.0, (Double) ledger().get("balance"), 0.001);
 		assertEquals(3L, ((Number) server.table("withdrawals").get(2).get("type")).longValue());
+		form = open(withdrawTypes(asset), "提现到微信");
+		assertEquals("当前可提额度￥50.0(本月可提现剩余额度￥19970.0)", text(form, R.id.tv_total));
+	}
+
+	@Test
+	public void findWithdrawsTheWholeBalance() {
+		MainActivity main = signedIn(MainActivity.class);
+		click(main, R.id.rb_find);
+		click(main, R.id.radio20);
+		Activity asset = next(main), form = open(next(asset), "提现到银行卡");
+		type(form, R.id.et_money, "43");
+		click(form, R.id.btn_action);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+		payPassword(ShadowDialog.getLatestDialog(), "123456");
+		assertTrue(waitFor(form::isFinishing));
+		assertEquals(0.0, (Double) ledger().get("balance"), 0.001);
+		assertEquals(93.0, (Double) ledger().get("frozen"), 0.001);
 	}
 
 	@Test
@@ -267,7 +289,10 @@ public class MoneyJobsTest extends AppTestCase {
 			o.put("status", 2L);
 			server.table("orders").add(o);
 		}
-		Activity bonds = signedIn(BondActivity.class);
+		// my assets → 冻结保证金
+		Activity asset = signedIn(MyAssetActivity.class);
+		click(asset, R.id.lly_bond);
+		Activity bonds = next(asset);
 		assertEquals("当前有1个任务有保证金(任务完成，保证金将退还)", text(bonds, R.id.tv_count));
 		ListView list = bonds.findViewById(R.id.listView1);
 		assertEquals("关注公众号任务", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
@@ -298,7 +323,18 @@ public class MoneyJobsTest extends AppTestCase {
 		assertEquals(server.base() + "/invite?code=HL8K2Q", share.getIntent().getStringExtra("url"));
 		click(invite, R.id.tv_name);
 		Activity invited = next(invite);
-		assertEquals(3, rows(invited.findViewById(R.id.listView1)));
+		ListView list = invited.findViewById(R.id.listView1);
+		assertEquals(3, rows(list));
+		// 邀请实名 → 好的: the phone's contacts reach the server and the SMS screen opens for the invitee
+		RoboCursor contacts = new RoboCursor();
+		contacts.setColumnNames(List.of(Phone.DISPLAY_NAME, Phone.NUMBER));
+		contacts.setResults(new Object[][] { { "李雷", "13912345678" } });
+		shadowOf(invited.getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
+		list.getChildAt(1).findViewById(R.id.btn_send).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		assertEquals("13900000003", shadowOf(invited).getNextStartedActivity().getStringExtra("address"));
+		assertTrue(waitFor(() -> server.table("contacts").size() == 1));
+		assertEquals("13912345678", server.table("contacts").get(0).get("mobile"));
 		click(invited, R.id.btn_cancel);
 		assertEquals("请输入搜索内容", toast());
 		type(invited, R.id.et_search, "139");
@@ -449,10 +485,9 @@ public class MoneyJobsTest extends AppTestCase {
 		return server.find("ledgers", l -> "1".equals(l.get("uid")));
 	}
 
-	/** Types the code on the dialog's keypad, then taps 确定. */
+	/** Types the code on the dialog's keypad: the sixth digit submits it. */
 	private static void payPassword(Dialog pass, String code) {
 		for (char c : code.toCharArray()) clickText(pass.getWindow().getDecorView(), String.valueOf(c));
-		pass.findViewById(R.id.btn_ok).performClick();
 		settle();
 	}
 
@@ -483,21 +518,5 @@ public class MoneyJobsTest extends AppTestCase {
 			}
 		}
 		throw new AssertionError("no " + item + " in the list");
-	}
-
-	private static void clickText(View root, String text) {
-		View v = find(root, text);
-		if (v == null) throw new AssertionError("nothing to tap reads " + text);
-		v.performClick();
-		settle();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) return f;
-		}
-		return null;
 	}
 }

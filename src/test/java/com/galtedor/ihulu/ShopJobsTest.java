@@ -40,7 +40,7 @@ import java.util.Map;
 import stubserver.Shop;
 import stubserver.StubServer;
 
-/** The shop's and the message centre's jobs (issues 10 and 11), signed in as the seed user. */
+/** The shop's and the message centre's jobs, signed in as the seed user. */
 public class ShopJobsTest extends AppTestCase {
 
 	void signIn() {
@@ -76,7 +76,15 @@ public class ShopJobsTest extends AppTestCase {
 	@Test
 	public void buy() {
 		signIn();
-		Activity detail = open(GoodsDetailActivity.class, "id", 1);
+		// Me → 我的关注 → 商品: the seed user follows two products
+		MainActivity main = launch(MainActivity.class);
+		click(main, R.id.rb_user);
+		click(main, R.id.tbr_atten);
+		Activity follows = next(main);
+		click(follows, R.id.radioButton2);
+		clickRow(follows, 0);
+		Activity detail = next(follows);
+		assertEquals(1, detail.getIntent().getIntExtra("id", 0));
 		click(detail, R.id.button1);
 		Activity confirm = next(detail);
 		((RadioGroup) confirm.findViewById(R.id.radioGroup1)).getChildAt(1).performClick();
@@ -230,7 +238,7 @@ public class ShopJobsTest extends AppTestCase {
 		assertEquals(8, detail.getIntent().getIntExtra("id", 0));
 		click(detail, R.id.cb_atten);
 		assertEquals("关注成功", toast());
-		assertEquals(1, server.table("attens").size());
+		assertEquals(3, server.table("attens").size());
 
 		Activity follows = launch(AttenActivity.class);
 		click(follows, R.id.radioButton2);
@@ -239,7 +247,7 @@ public class ShopJobsTest extends AppTestCase {
 		detail = next(follows);
 		click(detail, R.id.cb_atten);
 		assertEquals("取消关注成功", toast());
-		assertEquals(0, server.table("attens").size());
+		assertEquals(2, server.table("attens").size());
 	}
 
 	String badges(Activity centre) {

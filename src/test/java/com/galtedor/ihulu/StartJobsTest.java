@@ -28,6 +28,7 @@ import com.galtedor.ihulu.util.EncryptUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -155,11 +156,15 @@ public class StartJobsTest extends AppTestCase {
 		MainActivity main = start();
 		click(main, R.id.rb_find);
 		int[] buttons = {R.id.radio10, R.id.radio11, R.id.radio12, R.id.radio20, R.id.radio21, R.id.radio22};
-		String[] screens = {"TaskActivity", "ActivityNoticeActivity", "InfoActivity", "WithDrawActivity", "InviteActivity", "AboutActivity"};
+		String[] screens = {"TaskActivity", "ActivityNoticeActivity", "InfoActivity", "MyAssetActivity", "InviteActivity", "AboutActivity"};
 		for (int i = 0; i < buttons.length; i++) {
 			click(main, buttons[i]);
 			Activity opened = next(main);
 			assertEquals(screens[i], opened.getClass().getSimpleName());
+			// 活动专区 lists the activity notices
+			if (i == 1) assertTrue(screen(opened), screen(opened).contains("新人专享活动") && !screen(opened).contains("欢迎使用爱葫芦"));
+			// 首次提现 asks a user without real name and pay password to set them first
+			if (i == 3) assertEquals("去设置", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_pwd)).getText().toString());
 		}
 	}
 

@@ -178,7 +178,7 @@ public class BaseActivity extends FragmentActivity {
 		((TextView) findViewById(R.id.header_title)).setText(title);
 	}
 
-	// ---- the list header of the older screens: keywords open SearchActivity (2000), the action FilterActivity (1000)
+	// ---- the list header (initHeader): the title opens SearchActivity (2000), the action FilterActivity (1000)
 
 	private int headerMode;
 	private String headerKeywords;
@@ -437,6 +437,7 @@ public class BaseActivity extends FragmentActivity {
 		case 1: screen = MissionImageActivity.class; break;
 		case 2: screen = MissionVideoActivity.class; break;
 		case 3: screen = MissionUrlActivity.class; break;
+		case 4: openShareActivity(null, spread.getName(), spread.getThumb(), spread.getLink()); break;
 		case 5: screen = MissionAppActivity.class; break;
 		case 6: screen = MissionSignUpActivity.class; break;
 		}

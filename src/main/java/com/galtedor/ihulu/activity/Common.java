@@ -42,13 +42,13 @@ public class Common {
 		return realy == 1 ? realname : realy == -1 ? "实名认证审核中" : "未实名认证";
 	}
 
-	/** Sends the phone's contacts to the server (runs on a worker thread). */
+	/** Sends the phone's contacts to the server: read on the caller's worker thread, sent from the main thread. */
 	public void syncContacts() {
 		JSONArray list = new JSONArray();
 		Cursor c = act.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 				new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER },
 				null, null, null);
-		JSONObject obj = new JSONObject();
+		final JSONObject obj = new JSONObject();
 		try {
 			while (c != null && c.moveToNext()) {
 				list.put(new JSONObject().put("name", c.getString(0)).put("mobile", c.getString(1)));
@@ -60,16 +60,22 @@ public class Common {
 		} finally {
 			if (c != null) c.close();
 		}
-		HttpClientFactory.getClient(act).post(act, Api.BACKUP.toString(), new StringEntity(obj.toString(), "UTF-8"),
-				"application/json", new TextHttpResponseHandler() {
-					@Override
-					public void onSuccess(int statusCode, Header[] headers, String responseString) {
-					}
+		// loopj's handler needs a looper thread
+		act.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				HttpClientFactory.getClient(act).post(act, Api.BACKUP.toString(), new StringEntity(obj.toString(), "UTF-8"),
+						"application/json", new TextHttpResponseHandler() {
+							@Override
+							public void onSuccess(int statusCode, Header[] headers, String responseString) {
+							}
 
-					@Override
-					public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-					}
-				});
+							@Override
+							public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+							}
+						});
+			}
+		});
 	}
 
 	/** Asks the server for the newest version and offers it; tip: also say when there is none. */

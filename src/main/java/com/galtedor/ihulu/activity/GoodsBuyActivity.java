@@ -223,7 +223,7 @@ public class GoodsBuyActivity extends BaseActivity implements View.OnClickListen
 			j.put("gid", bundle.getInt("id"));
 			j.put("addr_id", aid);
 			j.put("count", count);
-			j.put("sku", bundle.getInt("sku_id"));
+			j.put("sku", bundle.getString("sku"));
 			j.put("remarks", remarks);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -242,7 +242,6 @@ public class GoodsBuyActivity extends BaseActivity implements View.OnClickListen
 				intent.putExtra("money", total+"");
 				startActivity(intent);
 				// Finishing here means going back from payment skips this screen.
-				setResult(RESULT_OK);
 				finish();
 			}
 			

@@ -70,10 +70,6 @@ public class GoodsConfirmActivity extends BaseActivity implements View.OnClickLi
 	@Override	
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(resultCode==RESULT_OK){
-			setResult(RESULT_OK);
-			finish();
-		}
 	}
 
 	@Override
@@ -96,7 +92,7 @@ public class GoodsConfirmActivity extends BaseActivity implements View.OnClickLi
 			bundle.putFloat("express_fee", bean.getExpressFee());
 			intent=new Intent(this,GoodsBuyActivity.class);
 			intent.putExtra("goods", bundle);
-			startActivityForResult(intent, 0);
+			startActivity(intent);
 			break;
 		default:
 			break;

@@ -23,9 +23,9 @@ import com.galtedor.ihulu.activity.user.FeedBackActivity;
 import com.galtedor.ihulu.activity.user.InfoActivity;
 import com.galtedor.ihulu.activity.user.InviteActivity;
 import com.galtedor.ihulu.activity.user.MessageCenterActivity;
+import com.galtedor.ihulu.activity.user.MyAssetActivity;
 import com.galtedor.ihulu.activity.user.SignInActivity;
 import com.galtedor.ihulu.activity.user.TaskActivity;
-import com.galtedor.ihulu.activity.user.WithDrawActivity;
 import com.galtedor.ihulu.activity.user.AboutActivity;
 import com.galtedor.ihulu.bean.NoticeBean;
 import com.galtedor.ihulu.dialog.MyBaseDialog;
@@ -269,35 +269,37 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	/** The Find tab's entries; all but "more" need a signed-in user. */
-	void showPage(Class<?> screen, boolean signedIn) {
+	void showPage(Intent screen, boolean signedIn) {
 		if (signedIn && "0".equals(uid)) {
 			openSignIn();
 		} else {
-			startActivity(new Intent(this, screen));
+			startActivity(screen);
 		}
 	}
 
 	public void showPage10() {
-		showPage(TaskActivity.class, true);
+		showPage(new Intent(this, TaskActivity.class), true);
 	}
 
 	public void showPage11() {
-		showPage(ActivityNoticeActivity.class, true);
+		// the activity notices, as the message centre opens them
+		showPage(new Intent(this, ActivityNoticeActivity.class).putExtra("cid", "2"), true);
 	}
 
 	public void showPage12() {
-		showPage(InfoActivity.class, true);
+		showPage(new Intent(this, InfoActivity.class), true);
 	}
 
 	public void showPage20() {
-		showPage(WithDrawActivity.class, true);
+		// the withdrawal as my assets starts it: with the free balance, after its checks
+		showPage(new Intent(this, MyAssetActivity.class).putExtra("withdraw", true), true);
 	}
 
 	public void showPage21() {
-		showPage(InviteActivity.class, true);
+		showPage(new Intent(this, InviteActivity.class), true);
 	}
 
 	public void showPage22() {
-		showPage(AboutActivity.class, false);
+		showPage(new Intent(this, AboutActivity.class), false);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.apache.http.Header;
 
 /**
- * A {next, list} page answer of the older list screens: the page goes to the screen (page 1 refills its list, later
+ * A {next, list} page answer of a PullToRefreshView list screen: the page goes to the screen (page 1 refills its list, later
  * pages append; next 0 = no more pages), and both refresh lines are closed.
  */
 public abstract class PageCallback<T> extends TextHttpResponseHandler {

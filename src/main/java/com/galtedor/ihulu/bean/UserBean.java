@@ -104,10 +104,6 @@ public class UserBean {
 		return monthly_income;
 	}
 
-	public String getInterest() {
-		return interest;
-	}
-
 	public String getHelpUrl() {
 		return help_url;
 	}

@@ -133,10 +133,13 @@ public class MyPassDialog extends MyBaseDialog implements BaseNumberCodeView.OnI
   }
 
   /**
-   * A completed code is copied into et_pass; the OK button reports it. The dialog stays open.
+   * A completed code is copied into et_pass and reported just as the OK button reports it. The
+   * dialog stays open.
    */
   @Override public void onResult(String numberCode) {
     et_pass.setText(numberCode);
+
+    onMyClickListener.onOk(et_pass);
   }
 
   @Override public void forgetPwd() {

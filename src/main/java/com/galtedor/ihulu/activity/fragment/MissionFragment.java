@@ -376,7 +376,7 @@ public class MissionFragment extends BaseFragment implements SwipeRefreshLayout.
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// 到最后
-		if (adapterList != null && lastItem == adapterList.size() + 1 && scrollState == SCROLL_STATE_IDLE && next > 0) {
+		if (lastItem == adapterList.size() + 1 && scrollState == SCROLL_STATE_IDLE && next > 0) {
 			page.setVisibility(View.VISIBLE);
 			// The next request fetches page next and appends it, because p is no longer 1.
 			p = next;

@@ -75,7 +75,7 @@ public class GoodsActivity extends UserActivity implements AdapterView.OnItemCli
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		_postString(Api.GOODS_MY_LIST.toString(), json, new GoodsListCallback(this));
+		_postString(Api.ORDER_LIST.toString(), json, new GoodsListCallback(this));
 	}
 	
 	void showOrders() {

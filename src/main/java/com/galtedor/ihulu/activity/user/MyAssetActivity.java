@@ -266,6 +266,11 @@ public class MyAssetActivity extends UserActivity implements View.OnClickListene
 			public void onSuccess(int statusCode, Header[] headers, String response) {
 				assetBean = GsonHelper.fromJson(response, AssetBean.class);
 				initView();
+				// opened by Find's 首次提现: the withdrawal starts at once
+				if (getIntent().getBooleanExtra("withdraw", false)) {
+					getIntent().removeExtra("withdraw");
+					requestCheckUserSetApi();
+				}
 			}
 
 			@Override

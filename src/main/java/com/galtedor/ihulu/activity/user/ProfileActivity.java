@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the current user's profile from CurrentUser. Each row opens its picker (sex, birthday,
- * region, income, interests).
+ * Shows the current user's profile from CurrentUser. Only the income row is clickable, and it
+ * opens ChoiceIncomeActivity.
  */
 public class ProfileActivity extends UserActivity implements View.OnClickListener{
 
@@ -41,10 +41,6 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
 		setTitleText(R.string.user_info);
 		
 		tbr_income.setOnClickListener(this);
-		findViewById(R.id.tbr_sex).setOnClickListener(this);
-		findViewById(R.id.tbr_birth).setOnClickListener(this);
-		findViewById(R.id.tbr_region).setOnClickListener(this);
-		findViewById(R.id.tbr_interest).setOnClickListener(this);
 		
 		init();
 	}
@@ -73,18 +69,6 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
 			case R.id.tbr_income:
 				intent = new Intent(this,ChoiceIncomeActivity.class);
 				break;
-			case R.id.tbr_sex:
-				intent = new Intent(this,ChoiceSexActivity.class);
-				break;
-			case R.id.tbr_birth:
-				intent = new Intent(this,ChoiceDateActivity.class);
-				break;
-			case R.id.tbr_region:
-				intent = new Intent(this,ChoiceRegionActivity.class);
-				break;
-			case R.id.tbr_interest:
-				intent = new Intent(this,ChoiceInterestActivity.class);
-				break;
 		}
 		if (intent != null)
 			startActivityForResult(intent, 0);
@@ -104,7 +88,7 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * Posts all the profile fields, not only income. The income sent is whatever CurrentUser
+	 * Posts all four profile fields, not only income. The income sent is whatever CurrentUser
 	 * holds after the picker returns.
 	 */
 	void requestInfoEditApi() {
@@ -115,7 +99,6 @@ public class ProfileActivity extends UserActivity implements View.OnClickListene
             jo.put("birthday", CurrentUser.getBirthday());
             jo.put("addr", CurrentUser.getAddr());
             jo.put("monthly_income", CurrentUser.getIncome());
-            jo.put("interest", CurrentUser.getInterest());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -90,7 +90,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.tv_forget:// 忘记密码
 			Intent intent2 = new Intent(this, ForgetPwdActivity.class);
-			startActivityForResult(intent2, 100);
+			startActivity(intent2);
 			break;
 		default:
 			break;

@@ -122,7 +122,7 @@ public class SystemNoticeActivity extends UserActivity implements
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (adapterList != null && lastItem == adapterList.size() + 1
+		if (lastItem == adapterList.size() + 1
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && hasNextPage > 0) {
 			page.setVisibility(View.VISIBLE);
 			p = hasNextPage;
