@@ -1,4 +1,4 @@
-// Part of the backend stand-in: account endpoints: codes, sign-up, passwords, mobile, profile, real name, feedback, update.
+// Part of the backend stand-in: the account: codes, sign-up, passwords, mobile, profile, real name, feedback, update.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Part of the backend stand-in: money endpoints: one ledger per user (balance, frozen, bond and the bills) behind assets, bills,
-// bonds, seeds, dividends, red bags, invites, cards, coupons, recharge and payment, withdrawals, top-up.
+// Part of the backend stand-in: money endpoints: one ledger per user (balance, frozen, bond and the bills) behind
+// assets, bills, bonds, seeds, dividends, red bags, invites, cards, coupons, recharge and payment, withdrawals, top-up.
 package stubserver;
 
 import java.time.DayOfWeek;
