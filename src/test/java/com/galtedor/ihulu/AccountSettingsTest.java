@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -31,7 +30,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -82,14 +80,6 @@ public class AccountSettingsTest extends AppTestCase {
 		return (String) ((Map<?, ?>) server.db.get("verify_codes")).get(mobile);
 	}
 
-	/** Clicks the view that shows `text`. */
-	void tap(Activity a, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View v : found) if (text.equals(((TextView) v).getText().toString())) v.performClick();
-		settle();
-	}
-
 	void dialogType(int id, String text) {
 		((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
 	}
@@ -111,7 +101,7 @@ public class AccountSettingsTest extends AppTestCase {
 	/** The digit pad a tap on `field` opens, six digits typed on it. */
 	void pad(Activity a, int field, String digits) {
 		Activity pad = open(a, field);
-		for (char c : digits.toCharArray()) tap(pad, String.valueOf(c));
+		for (char c : digits.toCharArray()) clickText(pad.getWindow().getDecorView(), String.valueOf(c));
 		assertTrue(pad.isFinishing());
 		returnTo(a, pad);
 	}

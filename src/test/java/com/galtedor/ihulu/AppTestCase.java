@@ -3,6 +3,7 @@ package com.galtedor.ihulu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -123,6 +124,12 @@ public abstract class AppTestCase {
 			}
 		} while (System.currentTimeMillis() < end);
 		return false;
+	}
+
+	/** Types the code on the pay-password dialog's keypad: the sixth digit submits it. */
+	protected static void payPassword(Dialog pass, String code) {
+		for (char c : code.toCharArray()) clickText(pass.getWindow().getDecorView(), String.valueOf(c));
+		settle();
 	}
 
 	/** Clicks the clickable view that reads `text`. */

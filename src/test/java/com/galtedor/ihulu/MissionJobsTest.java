@@ -303,10 +303,10 @@ public class MissionJobsTest extends AppTestCase {
 		click(mine, R.id.btn_delete);
 		assertTrue(dialog().contains("提前结束任务将扣除3.0元罚金"));
 		Dialog pd = ShadowDialog.getLatestDialog();
-		for (char c : "654321".toCharArray()) clickText(pd.getWindow().getDecorView(), String.valueOf(c));
+		payPassword(pd, "654321");
 		assertTrue(waitFor(() -> "支付密码错误".equals(toast())));
 		assertEquals(4L, ((Number) server.byId("missions", 2).get("status")).longValue());
-		for (char c : "123456".toCharArray()) clickText(pd.getWindow().getDecorView(), String.valueOf(c));
+		payPassword(pd, "123456");
 		assertTrue(waitFor(() -> rows(lv) == 0));
 		assertEquals(-1L, ((Number) server.byId("missions", 2).get("status")).longValue());
 		assertEquals(balance + 20 - 3, ledger("balance"), 0.001);

@@ -485,12 +485,6 @@ public class MoneyJobsTest extends AppTestCase {
 		return server.find("ledgers", l -> "1".equals(l.get("uid")));
 	}
 
-	/** Types the code on the dialog's keypad: the sixth digit submits it. */
-	private static void payPassword(Dialog pass, String code) {
-		for (char c : code.toCharArray()) clickText(pass.getWindow().getDecorView(), String.valueOf(c));
-		settle();
-	}
-
 	private static int rows(ListView list) {
 		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
