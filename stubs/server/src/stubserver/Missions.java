@@ -227,17 +227,12 @@ class Missions {
 			}
 			return html("评论", (b.length() == 0 ? "<p>暂无评论</p>" : b.toString()) + "<p><a href=\"" + post + "\">发表评论</a></p>");
 		});
-		// a shared task's link, as the user's friends read it: each read counts, and the day's reads (the task's "reads") do the day
+		// a shared task's link, as the user's friends read it: a read does the task's round for the day, as Mission/done does
 		s.page("Api/Spread/share", req -> {
 			Map<String, Object> m = s.byId("missions", req.str("mid"));
 			if (m == null) throw new StubServer.Fail(404, "任务不存在");
 			Map<String, Object> t = task(s, str(m, "sid"));
-			String today = LocalDate.now().toString();
-			if (num(m.get("status")) == OPEN && !today.equals(str(m, "done_date"))) {
-				m.put("reads", today.equals(str(m, "read_date")) ? (long) num(m.get("reads")) + 1 : 1L);
-				m.put("read_date", today);
-				if (num(m.get("reads")) >= num(t.get("reads"))) done(s, m);
-			}
+			if (num(m.get("status")) == OPEN && !LocalDate.now().toString().equals(str(m, "done_date"))) done(s, m);
 			return html(str(t, "name"), "<p>" + t.get("sub_name") + "</p>");
 		});
 		s.page("Api/Spread/page", req -> html(str(task(s, req.str("id")), "name"), "<p>" + task(s, req.str("id")).get("sub_name") + "</p>"));

@@ -421,19 +421,19 @@ public class MissionJobsTest extends AppTestCase {
 	@Test
 	public void shareTask() throws Exception {
 		signIn();
-		post("Mission/create", "{\"uid\":\"1\",\"id\":4}");
-		double balance = ledger("balance");
-		Activity share = doTask(launch(MainActivity.class), "分享活动到朋友圈");
+		Activity confirm = take(launch(MainActivity.class), "分享活动到朋友圈");
+		assertEquals("分享阅读1次", text(confirm, R.id.tv_cycle));
+		dialogClick(R.id.btn_ok);
+		Activity share = next(confirm);
 		assertTrue(share instanceof ShareActivity);
 		assertEquals("分享活动到朋友圈", share.getIntent().getStringExtra("desc"));
-		// friends read the shared link: the third read is the day's last, and the one-day task is paid
-		String link = share.getIntent().getStringExtra("url");
-		for (int read = 1; read <= 3; read++) {
-			assertEquals(4L, ((Number) server.byId("missions", 1).get("status")).longValue());
-			assertTrue(html(link).contains("分享活动到朋友圈"));
-		}
+		// a friend reads the shared link once, as the detail asks: the one-day task is done, its bond back and its reward paid
+		double balance = ledger("balance");
+		assertTrue(html(share.getIntent().getStringExtra("url")).contains("分享活动到朋友圈"));
 		assertEquals(3L, ((Number) server.byId("missions", 1).get("status")).longValue());
 		assertEquals(balance + 20 + 3, ledger("balance"), 0.001);
+		List<Map<String, Object>> notices = server.table("messages");
+		assertEquals("任务奖励已到账", notices.get(notices.size() - 1).get("name"));
 	}
 
 	@Test
