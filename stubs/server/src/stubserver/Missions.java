@@ -254,6 +254,7 @@ class Missions {
 	/** Marks the mission's day done; the last day gives the bond back and pays the reward. Leaves a task notice; true when all are done. */
 	static boolean done(StubServer s, Map<String, Object> m) {
 		String uid = str(m, "uid");
+		Map<String, Object> t = task(s, str(m, "sid"));
 		m.put("done_date", LocalDate.now().toString());
 		m.put("surplus", (long) num(m.get("surplus")) - 1);
 		bondOf(s, m).put("surplus", m.get("surplus"));
@@ -261,10 +262,9 @@ class Missions {
 		if (all) {
 			m.put("status", FINISHED);
 			release(s, m, 0, "退还保证金：");
-			book(s, uid, 5, num(m.get("profit")), "任务奖励：" + task(s, str(m, "sid")).get("name"));
+			book(s, uid, 5, num(m.get("profit")), "任务奖励：" + t.get("name"));
 		}
 		// a task notice: a finished task's reward (it opens my assets), else the task's progress (it opens the task)
-		Map<String, Object> t = task(s, str(m, "sid"));
 		Shop.notice(s, uid, 3, all ? map("cid", 31, "name", "任务奖励已到账", "money", fmt(num(m.get("profit"))), "desc", t.get("name") + " 已完成，保证金已退还")
 				: map("cid", 32, "name", "今日任务已完成", "desc", "", "attr", map("name", List.of("剩余次数"), "val", List.of(String.valueOf(m.get("surplus")))),
 						"mission", map("id", m.get("id"), "thumb", t.get("thumb"), "name", t.get("name"), "money", fmt(num(m.get("profit"))),
