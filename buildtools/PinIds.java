@@ -17,7 +17,7 @@ public class PinIds {
     public static void main(String[] args) throws Exception {
         String r = Files.readString(new File(args[0]).toPath(), StandardCharsets.UTF_8);
         Map<String, Map<String, String>> table = new LinkedHashMap<>();
-        Matcher cls = Pattern.compile("public\\s+static\\s+final\\s+class\\s+(\\w+)\\s*\\{([^}]*)\\}").matcher(r);
+        Matcher cls = Pattern.compile("public\\s+static\\s+final\\s+class\\s+(\\w+)\\s*\\{((?:[^{}]++|\\{[^{}]*+\\})*+)\\}").matcher(r);
         while (cls.find()) {
             Map<String, String> entries = table.computeIfAbsent(cls.group(1), k -> new LinkedHashMap<>());
             Matcher d = Pattern.compile("int(\\[\\])?\\s+(\\w+)\\s*=\\s*([^;]+);").matcher(cls.group(2));
@@ -68,7 +68,7 @@ public class PinIds {
         File[] dirs = res.listFiles();
         if (dirs == null) return;
         Pattern newId = Pattern.compile("@\\+id/(\\w+)");
-        Pattern value = Pattern.compile("<(string|dimen|color|integer|bool|style|array|string-array|integer-array|attr|item)\\b([^>]*)>");
+        Pattern value = Pattern.compile("<(string-array|integer-array|string|dimen|color|integer|bool|style|array|attr|item)\\b([^>]*)>");
         Pattern name = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern itemType = Pattern.compile("\\btype=\"(\\w+)\"");
         for (File dir : dirs) {
