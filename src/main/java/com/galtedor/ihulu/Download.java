@@ -25,7 +25,7 @@ public class Download {
 
 	private static final int MSG_SUCCESS = 1, MSG_FAILED = 0;
 
-	public boolean running = true;
+	public volatile boolean running = true;
 
 	File file;
 	private Context context;
@@ -114,26 +114,35 @@ public class Download {
 		DownloadPrefs.putPref(context, path, totalSize);
 		if (conn.getResponseCode() == 404)
 			throw new Exception("fail!");
-		InputStream inputStream = conn.getInputStream();
-		OutputStream fileOutput = new FileOutputStream(path, false);
-		byte[] buffer = new byte[1024];
-		int temp, progress = 0;
-		while ((temp = inputStream.read(buffer)) != -1) {
-			if (!running)
-				break;
-			fileOutput.write(buffer, 0, temp);
-			readed += temp;
-			if (progress == 0
-					|| (int) (readed * 100 / totalSize) - 3 >= progress) {
-				progress = progress + 3;
-				if (listener != null)
-					listener.onProgress(progress);
+		InputStream inputStream = null;
+		OutputStream fileOutput = null;
+		try {
+			inputStream = conn.getInputStream();
+			fileOutput = new FileOutputStream(path, false);
+			byte[] buffer = new byte[1024];
+			int temp, progress = 0;
+			while ((temp = inputStream.read(buffer)) != -1) {
+				if (!running)
+					break;
+				fileOutput.write(buffer, 0, temp);
+				readed += temp;
+				if (progress == 0
+						|| (totalSize > 0 && (int) (readed * 100 / totalSize) - 3 >= progress)) {
+					progress = progress + 3;
+					if (listener != null)
+						listener.onProgress(progress);
+				}
+			}
+		} finally {
+			conn.disconnect();
+			try {
+				if (inputStream != null)
+					inputStream.close();
+			} finally {
+				if (fileOutput != null)
+					fileOutput.close();
 			}
 		}
-		if (conn != null)
-			conn.disconnect();
-		inputStream.close();
-		fileOutput.close();
 
 		return readed;
 	}
@@ -178,7 +187,12 @@ public class Download {
 		Integer dt = (Integer) DownloadPrefs.getPref(context, file.getPath(),
 				0);
 		FileInputStream fis = new FileInputStream(file);
-		int len = fis.available();
+		int len;
+		try {
+			len = fis.available();
+		} finally {
+			fis.close();
+		}
 		if (len == dt.intValue() && listener != null) {
 			listener.onExist(file);
 			return true;
@@ -194,10 +208,13 @@ public class Download {
 			Message msg = new Message();
 			try {
 				long count = downloadFile(url, file.getPath());
-				if (count == totalSize) {
+				if (count == totalSize || totalSize < 0) {
 					msg.what = MSG_SUCCESS;
-					handler.sendMessage(msg);
+				} else {
+					msg.what = MSG_FAILED;
 				}
+				if (running)
+					handler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = MSG_FAILED;
