@@ -20,7 +20,7 @@ import com.galtedor.ihulu.util.GsonHelper;
 import com.galtedor.ihulu.view.ChattingOperationCustom;
 import com.galtedor.ihulu.view.ChattingUICustom;
 import com.galtedor.ihulu.view.NotificationUICustom;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -30,6 +30,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,8 +94,13 @@ public class MyApplication extends Application implements
         config.memoryCacheSize(2 * 1024 * 1024);
 
         // 将图片缓存到本地
-        config.diskCache(new UnlimitedDiskCache(getExternalCacheDir() == null ? getCacheDir()
-                : getExternalCacheDir()));
+        try {
+            config.diskCache(new LruDiskCache(getExternalCacheDir() == null ? getCacheDir()
+                    : getExternalCacheDir(), null, new Md5FileNameGenerator(),
+                    50 * 1024 * 1024, 100));
+        } catch (IOException e) {
+            // 使用默认的磁盘缓存（按下面的大小和数量限制）
+        }
         // 缓存图片大小
         config.diskCacheSize(50 * 1024 * 1024);
         // 缓存文件数量
