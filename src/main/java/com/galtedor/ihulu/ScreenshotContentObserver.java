@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 public class ScreenshotContentObserver extends ContentObserver {
 	Context ctx;
 	OnScreenShotListener listener;
+	long lastId = -1;
 
 	public ScreenshotContentObserver(Context ctx, OnScreenShotListener listener) {
 		super(new Handler());
@@ -22,6 +23,12 @@ public class ScreenshotContentObserver extends ContentObserver {
 	}
 
 	public void register() {
+		Cursor c = ctx.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+				new String[] { MediaStore.Images.Media._ID }, null, null, MediaStore.Images.Media._ID + " DESC");
+		if (c != null) {
+			if (c.moveToFirst()) lastId = c.getLong(0);
+			c.close();
+		}
 		ctx.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, this);
 	}
 
@@ -32,10 +39,13 @@ public class ScreenshotContentObserver extends ContentObserver {
 	@Override
 	public void onChange(boolean selfChange, Uri uri) {
 		Cursor c = ctx.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[] { MediaStore.Images.Media.DATA }, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+				new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID }, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
 		if (c == null) return;
-		if (c.moveToFirst() && c.getString(0) != null && c.getString(0).toLowerCase().contains("screenshot")) {
-			listener.onScreenShot(c.getString(0));
+		if (c.moveToFirst() && c.getLong(1) > lastId) {
+			lastId = c.getLong(1);
+			if (c.getString(0) != null && c.getString(0).toLowerCase().contains("screenshot")) {
+				listener.onScreenShot(c.getString(0));
+			}
 		}
 		c.close();
 	}
