@@ -120,6 +120,7 @@ public class CouponSelectActivity extends BaseActivity implements
     protected void onResume() {
 	super.onResume();
 	_showLoading();
+	pageNumber = 1;
 	requestSystemCouponApi();
     }
 
@@ -205,6 +206,8 @@ public class CouponSelectActivity extends BaseActivity implements
 
 	    @Override
 	    public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
+		swipeRefreshLayout1.setRefreshing(false);
+		page.setVisibility(View.GONE);
 	    }
 	});
     }
@@ -247,7 +250,7 @@ public class CouponSelectActivity extends BaseActivity implements
 	// Matches only when the footer row is on screen and scrolling has stopped.
 	if (lastItem == adapterList.size() + 1
 		&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-	    if (hasNextPage > 0) {
+	    if (hasNextPage > 0 && page.getVisibility() != View.VISIBLE) {
 		page.setVisibility(View.VISIBLE);
 		// Jumps to the page number the server gave rather than adding one.
 		pageNumber = hasNextPage;
