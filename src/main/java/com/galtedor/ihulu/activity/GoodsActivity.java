@@ -152,6 +152,7 @@ OnHeaderRefreshListener {
 		case 1000:
 			if(resultCode == RESULT_OK){
 				filters = data.getStringArrayExtra("filter");
+				page = 1;
 				setHeaderFilters(1, filters);
 				
 				_showLoading();
@@ -162,6 +163,7 @@ OnHeaderRefreshListener {
 		case 2000:
 			if(resultCode == RESULT_OK){
 				keywords = data.getStringExtra("keywords");
+				page = 1;
 				setHeaderKeywords(1, keywords);
 				
 				_showLoading();
