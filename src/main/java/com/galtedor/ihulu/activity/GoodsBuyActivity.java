@@ -212,6 +212,9 @@ public class GoodsBuyActivity extends BaseActivity implements View.OnClickListen
 			
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
+				lly_addr.setVisibility(View.GONE);
+				tv_addr_add.setVisibility(View.VISIBLE);
+				tv_addr_add.setOnClickListener(GoodsBuyActivity.this);
 			}
 		});
 	}
