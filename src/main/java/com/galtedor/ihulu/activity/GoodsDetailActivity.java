@@ -115,6 +115,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				// The listener is attached before check() so the first tab's URL loads through
 				// onCheckedChanged.
 				rg_change.setOnCheckedChangeListener(GoodsDetailActivity.this);
+				rg_change.clearCheck();
 				rg_change.check(ids[0]);
 				
 				cb_atten.setChecked(bean.isAttention());
