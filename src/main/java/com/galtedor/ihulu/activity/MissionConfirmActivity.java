@@ -410,7 +410,9 @@ public class MissionConfirmActivity extends BaseActivity implements View.OnClick
             case R.id.lly_detail:
                 // Opens the mission's page with its name and comment URL. This needs spreadBean to
                 // be loaded.
-                openWebViewActivity(spreadBean.getShowUrl(), spreadBean.getName(), spreadBean.getCommentUrl());
+                if (spreadBean != null) {
+                    openWebViewActivity(spreadBean.getShowUrl(), spreadBean.getName(), spreadBean.getCommentUrl());
+                }
                 break;
             case R.id.lly_balance:
                 Intent intent = new Intent(this, MyAssetActivity.class);
@@ -549,9 +551,8 @@ public class MissionConfirmActivity extends BaseActivity implements View.OnClick
                 ((RelativeLayout) ((TextView) findViewById(R.id.tv_priceValue)).getParent()).setVisibility(View.VISIBLE);
             }
 
-            // getPresent() must be non-null here. A null throws, and the catch below then skips
-            // the remaining setup.
-            if (spreadBean.getPresent().isEmpty()) {
+            // A null or empty getPresent() hides the present row.
+            if (TextUtils.isEmpty(spreadBean.getPresent())) {
                 ((LinearLayout) tv_give.getParent()).setVisibility(View.GONE);
             } else {
                 tv_give.setText(spreadBean.getPresent());
