@@ -107,7 +107,8 @@ public class MissionSearchListActivity extends BaseActivity implements SwipeRefr
 
 	    @Override
 	    public void onFailure(int code, Header[] headers, String res, Throwable throwable) {
-
+		swipeRefreshLayout1.setRefreshing(false);
+		page.setVisibility(View.GONE);
 	    }
 	});
     }
@@ -170,6 +171,9 @@ public class MissionSearchListActivity extends BaseActivity implements SwipeRefr
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	// The list has a footer but no header, so position indexes the same rows as adapterList.
 	SpreadBean bean = (SpreadBean) parent.getAdapter().getItem(position);
+	if (bean == null) {
+	    return;
+	}
 
 	if (bean.getMissionStatus() == 0) {
 	    Intent intent1 = new Intent(this, MissionConfirmActivity.class);
@@ -226,7 +230,7 @@ public class MissionSearchListActivity extends BaseActivity implements SwipeRefr
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 	// 自动加载更多
 	// 大于0表示可以分页
-	if (lastItem == adapterList.size() + 1 && scrollState == 0 && next > 0) {
+	if (lastItem == adapterList.size() + 1 && scrollState == 0 && next > 0 && page.getVisibility() != View.VISIBLE) {
 	    page.setVisibility(View.VISIBLE);
 	    // The server supplies the next page number directly.
 	    p = next;
