@@ -191,11 +191,12 @@ OnFooterRefreshListener, OnHeaderRefreshListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		
-		// Request code 1000 returns the filter array and 2000 the keywords. page is left as it
-		// was.
+		// Request code 1000 returns the filter array and 2000 the keywords. Both restart from
+		// page 1.
 		case 1000:
 			if(resultCode == RESULT_OK){
 				filters = data.getStringArrayExtra("filter");
+				page = 1;
 				setHeaderFilters(0, filters);
 				
 				_showLoading();
@@ -206,6 +207,7 @@ OnFooterRefreshListener, OnHeaderRefreshListener {
 		case 2000:
 			if(resultCode == RESULT_OK){
 				keywords = data.getStringExtra("keywords");
+				page = 1;
 				setHeaderKeywords(0, keywords);
 				
 				_showLoading();
