@@ -53,6 +53,7 @@ public class MissionFragment extends BaseFragment implements SwipeRefreshLayout.
 	String keywords;
 	
 	int lastItem;
+	boolean loadingMore;
 	List<SpreadBean> adapterList;
 	SpreadAdapter adapter;
 
@@ -242,6 +243,9 @@ public class MissionFragment extends BaseFragment implements SwipeRefreshLayout.
 			@Override
 			public void onSuccess(int statusCode, Header[] h, String res) {
 				List<TagBean> adapterList = GsonHelper.parseListWithType(res, new TypeToken<List<TagBean>>(){}.getType());
+				if (adapterList.isEmpty()) {
+					return;
+				}
 				// Reuses the first existing button's layout params before the group is cleared, so
 				// rg_tag must still hold at least one child when tags arrive.
 				RadioGroup.LayoutParams p = (RadioGroup.LayoutParams) rg_tag.getChildAt(0).getLayoutParams();
@@ -292,10 +296,14 @@ public class MissionFragment extends BaseFragment implements SwipeRefreshLayout.
 				// pages.
 				next = Integer.parseInt(map.get("next").toString());
 				List<SpreadBean> adapterList = GsonHelper.parseListWithType(map.get("list").toString(), new TypeToken<List<SpreadBean>>(){}.getType());
+				loadingMore = false;
 				initListView(adapterList);
 			}
 			@Override
 			public void onFailure(int statusCode, Header[] h, String r, Throwable t) {
+				loadingMore = false;
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 	}
@@ -376,7 +384,8 @@ public class MissionFragment extends BaseFragment implements SwipeRefreshLayout.
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// 到最后
-		if (lastItem == adapterList.size() + 1 && scrollState == SCROLL_STATE_IDLE && next > 0) {
+		if (lastItem == adapterList.size() + 1 && scrollState == SCROLL_STATE_IDLE && next > 0 && !loadingMore) {
+			loadingMore = true;
 			page.setVisibility(View.VISIBLE);
 			// The next request fetches page next and appends it, because p is no longer 1.
 			p = next;
