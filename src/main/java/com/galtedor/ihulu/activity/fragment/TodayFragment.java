@@ -209,6 +209,7 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 				}
 			};
 		} else {
+			bannerHandler.removeMessages(2);
 			bannerHandlerStatus = false;
 		}
 		// With delay 0 or less, no message 2 is sent, so auto-scroll never starts. After a refresh
@@ -323,11 +324,13 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 		// The topic list must hold at least four entries, because indices 0-3 are read without
 		// checks.
 		time = topic.get(0).getTime();
-		// The countdown runnable is posted only once per fragment. Later calls only reset time,
-		// and a loop that is still running picks up the new value on its next one-second tick.
+		// Each call resets time and replaces any pending countdown runnable with a new one, so
+		// the countdown restarts with the new value.
 		if (timeHandler == null) {
 			timeHandler = new Handler();
-			timeHandler.post(new Runnable() {
+		}
+		timeHandler.removeCallbacksAndMessages(null);
+		timeHandler.post(new Runnable() {
 				@Override
 				public void run() {
 					if (time > 0) {
@@ -350,6 +353,8 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 						ss.setSpan(new ForegroundColorSpan(Color.WHITE), index + 10, index + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						ss.setSpan(new BackgroundColorSpan(Color.BLACK), index + 10, index + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						tv_topic_1_time.setText(ss);
+						tv_topic_1_desc.setVisibility(View.VISIBLE);
+						tv_topic_1_time.setVisibility(View.VISIBLE);
 						time--;
 						timeHandler.postDelayed(this, 1000);
 					} else {
@@ -358,7 +363,6 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 					}
 				}
 			});
-		}
 		tv_topic_1_title.setText(topic.get(0).getTitle());
 		tv_topic_2_title.setText(topic.get(1).getTitle());
 		tv_topic_3_title.setText(topic.get(2).getTitle());
@@ -566,14 +570,14 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 			/* sign in */
 			startActivity(new Intent(getActivity(), SignInActivity.class));
 		} else {
-			if (topic.get(id).getUrl().substring(0, 5).equals("http:")) {
+			if (topic.get(id).getUrl().startsWith("http")) {
 				/* WebView */
 				Intent i = new Intent(act, WebViewActivity.class);
 				i.putExtra("title", "");
 				// A "uid=0" placeholder in the topic URL is replaced with the current user's id.
 				i.putExtra("url", topic.get(id).getUrl().replace("uid=0", "uid=" + getUID()));
 				startActivity(i);
-			} else if (topic.get(id).getUrl().substring(0, 7).equals("ihuluu:")) {
+			} else if (topic.get(id).getUrl().startsWith("ihuluu:")) {
 				/* to mission */
 				String url = topic.get(id).getUrl().replace("ihuluu://", "");
 				Map<String, Object> map = GsonHelper.jsonToMap(url);
@@ -600,6 +604,19 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 	public void onResume() {
 		super.onResume();
 		requesiIndexListApi();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (bannerHandler != null) {
+			bannerHandler.removeCallbacksAndMessages(null);
+			bannerHandler = null;
+		}
+		if (timeHandler != null) {
+			timeHandler.removeCallbacksAndMessages(null);
+			timeHandler = null;
+		}
 	}
 
 }
