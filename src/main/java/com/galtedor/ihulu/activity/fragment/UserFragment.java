@@ -122,6 +122,7 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 		case R.id.tbr_dividend:
 			it = new Intent(act,DividendActivity.class);
 			break;
+		case R.id.tv_mission:
 		case R.id.tbr_mission:
 			it = new Intent(act, MissionActivity.class);
 			act.startActivityForResult(it, 0);
@@ -186,7 +187,7 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String content,
 					Throwable error) {
-
+				swipeRefreshLayout.setRefreshing(false);
 			}
 
 			@Override
