@@ -49,7 +49,7 @@ public class MissionAppActivity extends MissionBaseActivity implements
 
 		btn_down.setOnClickListener(this);
 		btn_action.setOnClickListener(this);
-		iv_app.setOnClickListener(this);
+		iv_thumb.setOnClickListener(this);
 
 		tv_name.setText((CharSequence) bean.getAttr().get("name"));
 		tv_size.setText("大小:"+(String) bean.getAttr().get("size"));
