@@ -246,6 +246,9 @@ public class MissionBaseActivity extends BaseActivity {
             params.put("file", new File(filepath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            _dismissLoading();
+            _showToast("图片读取失败,请重新选择");
+            return;
         }
         _postFile(Api.UPLOAD.toString(), params, new TextHttpResponseHandler() {
 
