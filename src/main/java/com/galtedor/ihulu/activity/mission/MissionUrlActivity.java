@@ -114,8 +114,8 @@ public class MissionUrlActivity extends MissionBaseActivity implements View.OnCl
   }
 
   void startTime() {
-    // Clearing init makes further touches do nothing until page progress reaches 90 again.
-    if (init) {
+    // Only the first touch after the page reaches 90% starts the countdown; later touches do nothing.
+    if (init && handler == null) {
       init = false;
       // 1: countdown tick, -1: resume countdown, 0: pause countdown
       handler = new Handler() {
@@ -140,7 +140,7 @@ public class MissionUrlActivity extends MissionBaseActivity implements View.OnCl
             case -1:
               shut = false;
               removeMessages(1);
-              sendEmptyMessageDelayed(1, 1000);
+              if (time >= 0) sendEmptyMessageDelayed(1, 1000);
               break;
             case 0:
               // A queued tick still arrives, but while shut it neither counts nor reschedules, so
