@@ -184,7 +184,13 @@ public class MissionVideoActivity extends MissionBaseActivity implements
     @Override
     public void surfaceCreated(SurfaceHolder arg0) {
         player.setDisplay(holder);
-        player.prepareAsync();
+        try {
+            player.prepareAsync();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            _showToast("视频播放失败, 请稍后再试");
+            return;
+        }
         init = true;
         _showLoading();
     }
@@ -299,7 +305,8 @@ public class MissionVideoActivity extends MissionBaseActivity implements
 
     /**
      * Builds a new player on every call, so any earlier one must already be released. If the data
-     * source is rejected, the exception is only printed and prepare runs on an unset source.
+     * source is rejected, the exception is only printed and surfaceCreated reports the failure
+     * when prepare is refused.
      */
     void initSurfaceView() {
         holder = surfaceView.getHolder();
@@ -312,6 +319,13 @@ public class MissionVideoActivity extends MissionBaseActivity implements
         player.setOnBufferingUpdateListener(this);
         player.setOnVideoSizeChangedListener(this);
         player.setOnCompletionListener(this);
+        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                playing = false;
+                return false;
+            }
+        });
 
         try {
             player.setDataSource(bean.getSrc()[0]);
