@@ -17,6 +17,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -65,10 +66,15 @@ public class WXShareActivity extends BaseActivity {
 		if (shareImage.startsWith("http:")) {
 			// the image is taken from the image loader's disk cache
 			ImageLoader il = ImageLoader.getInstance();
-			// The image must already be in the image loader's disk cache; this reads that file's
-			// path.
-			filename = il.getDiskCache().get(shareImage).getPath();
-			msg.setThumbImage(decodeScaledBitmap(filename));
+			// If the image is in the image loader's disk cache, this reads that file's path;
+			// otherwise the bundled logo is used.
+			File cached = il.getDiskCache().get(shareImage);
+			if (cached != null) {
+				filename = cached.getPath();
+				msg.setThumbImage(decodeScaledBitmap(filename));
+			} else {
+				msg.setThumbImage(BitmapFactory.decodeResource(getResources(), R.drawable.share_logo));
+			}
 		} else {
 			msg.setThumbImage(BitmapFactory.decodeResource(getResources(), R.drawable.share_logo));
 		}
@@ -105,9 +111,9 @@ public class WXShareActivity extends BaseActivity {
 		BitmapFactory.decodeFile(filename, options);
 		options.inJustDecodeBounds = false;
 		int scale = 1;
-		// Example: 1000x600 gives scale (int)(1000/120f) = 8, so 125x75. Square images match
-		// neither branch and keep scale 1.
-		if (options.outWidth > options.outHeight && options.outWidth > 120) {
+		// Example: 1000x600 gives scale (int)(1000/120f) = 8, so 125x75. Square images take
+		// the first branch.
+		if (options.outWidth >= options.outHeight && options.outWidth > 120) {
 			scale = (int) (options
 					.outWidth / 120f);
 		} else if (options.outWidth < options.outHeight
