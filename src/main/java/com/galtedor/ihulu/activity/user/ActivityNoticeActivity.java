@@ -47,6 +47,7 @@ public class ActivityNoticeActivity extends UserActivity implements
 	List<MessageSystemBean> adapterList;
 	View page;
 	int lastItem;
+	boolean loadingPage;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,7 @@ public class ActivityNoticeActivity extends UserActivity implements
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
+				loadingPage = false;
 				Map map = GsonHelper.jsonToMap(responseString);
 				hasNextPage = Integer.parseInt(map.get("next").toString());
 				List<MessageSystemBean> list = GsonHelper.parseListWithType(map.get("list").toString(), new TypeToken<List<MessageSystemBean>>() {
@@ -102,6 +104,9 @@ public class ActivityNoticeActivity extends UserActivity implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString,
 					Throwable throwable) {
+				loadingPage = false;
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 	}
@@ -176,7 +181,8 @@ public class ActivityNoticeActivity extends UserActivity implements
 		// 滚屏到底部的时候
 		if (lastItem == adapterList.size() + 1
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& hasNextPage > 0) {
+				&& hasNextPage > 0 && !loadingPage) {
+			loadingPage = true;
 			page.setVisibility(View.VISIBLE);
 
 			pageIndex = hasNextPage;
