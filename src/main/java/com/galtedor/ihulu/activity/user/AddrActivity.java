@@ -15,6 +15,7 @@ import com.galtedor.ihulu.dialog.MyConfirmDialog;
 import com.galtedor.ihulu.util.GsonHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -88,7 +89,7 @@ public class AddrActivity extends UserActivity implements View.OnClickListener {
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
 				List<AddrBean> list = GsonHelper.parseListWithType(responseString, new TypeToken<List<AddrBean>>() {
 				}.getType());
-				// The first response builds the adapter and footer once. Later responses reuse
+				// The first response (or a failed first load) builds the adapter and footer once. Later responses reuse
 				// them.
 				if (adapter == null) {
 					adapterData = list;
@@ -105,6 +106,12 @@ public class AddrActivity extends UserActivity implements View.OnClickListener {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString,
 					Throwable throwable) {
+				if (adapter == null) {
+					adapterData = new ArrayList<AddrBean>();
+					adapter = new UserAddrAdapter(AddrActivity.this, adapterData);
+					listView.addFooterView(footer);// 必须在setAdapter前执行
+					listView.setAdapter(adapter);
+				}
 			}
 		});
 	}
