@@ -26,8 +26,8 @@ import org.json.JSONObject;
 
 /**
  * Asset summary screen. Every click listener is bound in initView, which runs only after the asset
- * response arrives, so taps before that do nothing. This also guarantees assetBean is set whenever
- * a button can fire.
+ * response arrives, so taps before that do nothing. If the request fails, only the title and the
+ * finish listener are set. This also guarantees assetBean is set whenever a button can fire.
  */
 public class AssetActivity extends UserActivity implements OnClickListener {
 
@@ -68,7 +68,7 @@ public class AssetActivity extends UserActivity implements OnClickListener {
 	
 	/**
 	 * Runs from onSuccess and reads assetBean directly, so it must not be called before the
-	 * response is parsed. The title is also set here, so it stays empty until data loads.
+	 * response is parsed. The title is also set here, and on failure, so it stays empty while loading.
 	 */
 	void initView() {
 		bindFinishClickListener();
@@ -110,6 +110,8 @@ public class AssetActivity extends UserActivity implements OnClickListener {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				bindFinishClickListener();
+				setTitleText(R.string.user_asset);
 			}
 		});
 	}
