@@ -116,6 +116,8 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 	}
@@ -125,12 +127,11 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 		switch (type) {
 		case 1:
 			List<SpreadBean> list1 = GsonHelper.parseListWithType(str, new TypeToken<List<SpreadBean>>(){}.getType());    			
-			// The first response for a type becomes the backing list and adds the footer once.
+			// The first response for a type becomes the backing list; page 1 re-adds the footer.
 			// Later responses reuse that list: page 1 replaces its contents and later pages
 			// append.
 			if(adapterList==null) {
 				adapterList = list1;
-				lv1.addFooterView(page);
 			}else {
 				if(p==1) adapterList.clear();
 				adapterList.addAll(list1);
@@ -138,6 +139,7 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 			// Page 1 always sets a fresh adapter, because both tabs share lv1 and switching tabs
 			// must swap the adapter. Later pages only notify.
 			if(p==1) {
+				addFooterIfMissing();
 				adapter = new SpreadAdapter(this, adapterList);
 				lv1.setAdapter(adapter);
 			}else {
@@ -152,12 +154,12 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 			List<GoodsBean> list2 = GsonHelper.parseListWithType(str, new TypeToken<List<GoodsBean>>(){}.getType());
 			if(adapterList2==null) {
 				adapterList2 = list2;
-				lv1.addFooterView(page);
 			}else {
 				if(p==1) adapterList2.clear();
 				adapterList2.addAll(list2);
 			}
 			if(p==1) {
+				addFooterIfMissing();
 				adapter2 = new GoodsAdapter(this, adapterList2);
 				lv1.setAdapter(adapter2);
 			}else {
@@ -185,6 +187,13 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 		}, 500);
 	}
 
+	private void addFooterIfMissing() {
+		if (lv1.getFooterViewsCount() == 0) {
+			lv1.setAdapter(null);
+			lv1.addFooterView(page);
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -205,6 +214,7 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = null;
+		if (view == page) return;
 		if (type == 1) {
 			openMissionConfirm(adapterList.get(position).getId());
 		} else if (type == 2) {
@@ -248,8 +258,9 @@ public class AttenActivity extends UserActivity implements OnRefreshListener,
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Loads more once the footer is in view: with 10 rows plus the footer, lastItem reaches
 		// 11. Scrolling must also have stopped and a next page must exist.
-		if (lastItem == adapterList.size() + 1
-				&& scrollState == OnScrollListener.SCROLL_STATE_IDLE && hasNextPage>0) {
+		List<?> shown = type == 1 ? adapterList : adapterList2;
+		if (shown != null && lastItem == shown.size() + 1
+				&& scrollState == OnScrollListener.SCROLL_STATE_IDLE && hasNextPage>0 && page.getVisibility() != View.VISIBLE) {
 			page.setVisibility(View.VISIBLE);
 			p = hasNextPage;
 			postRequest();
