@@ -88,7 +88,7 @@ public class BillActivity extends UserActivity implements OnClickListener,
 				adapterData = list;
 				adapter = new BillAdapter(BillActivity.this, list);
 				elv1.setAdapter(adapter);
-				// The scroll, group and search listeners are bound only after data arrives.
+				// The scroll and group listeners are bound only after data arrives; search is also bound on failure.
 				elv1.setOnScrollListener(BillActivity.this);
 				elv1.setOnGroupClickListener(BillActivity.this);
 				elv1.setOnChildClickListener(BillActivity.this);
@@ -111,6 +111,7 @@ public class BillActivity extends UserActivity implements OnClickListener,
 			
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				ibtn_search.setOnClickListener(BillActivity.this);
 			}
 		});
     }
