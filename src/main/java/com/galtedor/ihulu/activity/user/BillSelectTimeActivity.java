@@ -53,9 +53,9 @@ public class BillSelectTimeActivity extends UserActivity implements View.OnClick
 			b.setId(id[i]);
 			b.setName(name[i]);
 			b.setChecked(false);
-			// With no earlier "start" every row starts checked. Otherwise rows whose id text
-			// occurs in start are checked, e.g. start "-1" checks both -1 and 1.
-			if (start == null || start.contains(id[i] + "")) {
+			// With no earlier "start" no row starts checked. Otherwise only the row whose id text
+			// equals start is checked, e.g. start "-1" checks -1 alone.
+			if (start != null && start.equals(id[i] + "")) {
 				b.setChecked(true);
 			}
 			adapterData.add(b);
