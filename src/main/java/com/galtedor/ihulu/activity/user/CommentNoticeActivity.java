@@ -93,9 +93,9 @@ public class CommentNoticeActivity extends UserActivity implements
 						new TypeToken<List<MessageSystemBean>>() {
 						}.getType());
 				
-				// The latest customer-service message is appended after the server items of every
-				// response, but only when it has content.
-				if(getLastedCustomMessage()!=null){
+				// The latest customer-service message is appended after the server items of the
+				// first page, but only when it has content.
+				if(p==1 && getLastedCustomMessage()!=null){
 					if(!TextUtils.isEmpty(getLastedCustomMessage().getContent())){
 						MessageSystemBean msb=new MessageSystemBean();
 						msb.setYmMessgae(getLastedCustomMessage());
@@ -111,7 +111,8 @@ public class CommentNoticeActivity extends UserActivity implements
 
 			@Override
 			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-
+				swipeRefreshLayout1.setRefreshing(false);
+				page.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -178,7 +179,7 @@ public class CommentNoticeActivity extends UserActivity implements
 		// and a next page exists.
 		if (lastItem == adapterList.size() + 1
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& hasNextPage > 0) {
+				&& hasNextPage > 0 && page.getVisibility() != View.VISIBLE) {
 			page.setVisibility(View.VISIBLE);
 			p = hasNextPage;
 			requestMessageListApi();
