@@ -112,6 +112,8 @@ public class CouponActivity extends UserActivity implements SwipeRefreshLayout.O
 
 			@Override
 			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 	}
@@ -218,7 +220,7 @@ public class CouponActivity extends UserActivity implements SwipeRefreshLayout.O
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (lastItem == adapterList.size() + 1
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& hasNextPage > 0) {
+				&& hasNextPage > 0 && page.getVisibility() != View.VISIBLE) {
 			page.setVisibility(View.VISIBLE);
 			p = hasNextPage;
 			requestCouponListApi();
@@ -229,6 +231,8 @@ public class CouponActivity extends UserActivity implements SwipeRefreshLayout.O
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// No header view is added, so position indexes adapterList directly.
+		if (position >= adapterList.size())
+			return;
 		openWebViewActivity(adapterList.get(position).getContentUrl(), "卡券详情");
 	}
 
