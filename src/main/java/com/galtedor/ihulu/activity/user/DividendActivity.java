@@ -94,12 +94,14 @@ public class DividendActivity extends UserActivity implements
 
 			@Override
 			public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 	}
 
 	/**
-	 * After the server confirms, this reloads with the current p rather than resetting to 1.
+	 * After the server confirms, this reloads from page 1.
 	 */
 	public void requestDividendDoneApi(final int position) {
 		_showLoading();
@@ -113,6 +115,7 @@ public class DividendActivity extends UserActivity implements
 		_postString(Api.USER_DIVIDEND_DONE.toString(), jo, new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, String arg2) {
+				p = 1;
 				requestDividenApi();
 			}
 
@@ -182,7 +185,7 @@ public class DividendActivity extends UserActivity implements
 		// Loading happens only when scrolling is idle and next is above 0.
 		if (lastItem == adapterList.size() + 1
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& next > 0) {
+				&& next > 0 && page.getVisibility() != View.VISIBLE) {
 			page.setVisibility(View.VISIBLE);
 			p = next;
 			requestDividenApi();
