@@ -287,6 +287,12 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 		confirmBack();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	
 	void confirmBack(){
 		if(isShowDialog){
 			// Only onCancel finishes the activity. onOk and onClose leave the reset screen open.
