@@ -100,6 +100,7 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 		// Hidden by default, keeping its layout space. Only status 0 (close) and status 1 (finish)
 		// make it visible.
 		actionButton.setVisibility(View.INVISIBLE);
+		actionButton.setOnClickListener(this);
 		if (order.getStatus() == 0) {
 			actionButton.setVisibility(View.VISIBLE);
 			actionButton.setText(R.string.order_close);
@@ -116,11 +117,10 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 		} else {
 			remarksText.setVisibility(View.GONE);
 			consigneeLayout.setVisibility(View.VISIBLE);
-			// Click listeners are attached only in this branch. For orders without a consignee,
-			// the express row and the action button do not react.
+			// The express row and detail listeners are attached only in this branch. For orders
+			// without a consignee, the express row does not react.
 			expressLayout.setOnClickListener(this);
 			detailLayout.setOnClickListener(this);
-			actionButton.setOnClickListener(this);
 		}
 	}
 	
@@ -175,7 +175,7 @@ public class GoodsDetailActivity extends UserActivity implements View.OnClickLis
 			break;
 		case R.id.button1:
 			// Uses the status from the last loaded order. The button only gets a listener once
-			// bindOrder has run for an order with a consignee.
+			// bindOrder has run.
 			if (order.getStatus() == 0) {
 				closeOrder();
 			} else if (order.getStatus() == 1) {
