@@ -166,10 +166,13 @@ public class InfoActivity extends UserActivity implements View.OnClickListener{
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
 				
-				InfoActivity.this._showToast("头像上传成功");
-				
 				@SuppressWarnings("unchecked")
 				Map<String, Object> json = (Map<String, Object>) GsonHelper.jsonToMap(responseString);
+				if (json == null || json.get("path") == null) {
+					return;
+				}
+				
+				InfoActivity.this._showToast("头像上传成功");
 				// The server's "path" is written into userBean and then shown, so the rows and the
 				// image use the same value.
 				userBean.setAvatar(json.get("path").toString());
