@@ -108,7 +108,8 @@ public class InviteListActivity extends UserActivity implements SwipeRefreshLayo
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                swipeRefreshLayout1.setRefreshing(false);
+                page.setVisibility(View.GONE);
             }
         });
 
@@ -223,7 +224,7 @@ public class InviteListActivity extends UserActivity implements SwipeRefreshLayo
         // Loads more only when scrolling stops with the footer visible and the server reported
         // another page.
         if (lastItem == adapterList.size() + 1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            if (hasNextPage > 0) {
+            if (hasNextPage > 0 && page.getVisibility() != View.VISIBLE) {
                 page.setVisibility(View.VISIBLE);
                 // The next page number comes from the server rather than from pageNumber + 1.
                 pageNumber = hasNextPage;
