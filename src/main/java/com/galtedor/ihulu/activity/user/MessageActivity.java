@@ -96,7 +96,8 @@ public class MessageActivity extends UserActivity implements
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                page.setVisibility(View.GONE);
+                swipeRefreshLayout1.setRefreshing(false);
             }
         });
 
@@ -145,6 +146,8 @@ public class MessageActivity extends UserActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Marks the message as seen so its row redraws as read before the web page opens.
         MessageBean msg = (MessageBean) parent.getItemAtPosition(position);
+        if (msg == null)
+            return;
         msg.setSee(1);
         adapter.notifyDataSetChanged();
         // No header rows are added, so position also indexes adapterList.
@@ -170,7 +173,7 @@ public class MessageActivity extends UserActivity implements
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Fetches the page number the server sent, but only after scrolling stops at the footer.
         if (lastItem == adapterList.size() + 1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            if (hasNextPage > 0) {
+            if (hasNextPage > 0 && page.getVisibility() != View.VISIBLE) {
                 page.setVisibility(View.VISIBLE);
                 pageNumber = hasNextPage;
                 requestMessageListApi();
