@@ -57,6 +57,8 @@ public class MissionActivity extends UserActivity implements SwipeRefreshLayout.
      * server's "next" page number, 0 when there is none.
      */
     int lastItem, pageNumber = 1, status = 4, hasNextPage = 0;
+    int requestSeq;
+    boolean isLoading;
     TextView tv_edit;
     RelativeLayout rl_all;
     CheckBox cb_all;
@@ -123,6 +125,8 @@ public class MissionActivity extends UserActivity implements SwipeRefreshLayout.
     }
 
     void requestUserMissionListApi() {
+        final int seq = ++requestSeq;
+        isLoading = true;
         JSONObject object = new JSONObject();
         try {
             object.put("uid", uid);
@@ -136,6 +140,10 @@ public class MissionActivity extends UserActivity implements SwipeRefreshLayout.
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 Map<String, Object> map = GsonHelper.jsonToMap(response);
                 hasNextPage = Integer.parseInt(map.get("next").toString());
                 List<SpreadBean> list = GsonHelper.parseListWithType(map.get("list").toString(),
@@ -159,6 +167,12 @@ public class MissionActivity extends UserActivity implements SwipeRefreshLayout.
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
+                swipeRefreshLayout1.setRefreshing(false);
+                page.setVisibility(View.GONE);
             }
         });
     }
@@ -452,7 +466,9 @@ public class MissionActivity extends UserActivity implements SwipeRefreshLayout.
             btn_delete.setEnabled(true);
             for (SpreadBean bean : adapterList) {
                 bean.setDelete(isChecked);
-                integers.add(bean.getMid());
+                if (!integers.contains(bean.getMid())) {
+                    integers.add(bean.getMid());
+                }
             }
         } else {
             btn_delete.setEnabled(false);
@@ -466,6 +482,9 @@ public class MissionActivity extends UserActivity implements SwipeRefreshLayout.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= adapterList.size()) {
+            return;
+        }
         // In edit mode a tap toggles the row's mark. Otherwise it opens the mission's detail
         // screen.
         if (tv_edit.getText().toString().trim().equals("取消")) {
@@ -537,7 +556,7 @@ public class MissionActivity extends UserActivity implements SwipeRefreshLayout.
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // the footer counts as one extra row; "next" holds the page to load, 0 when there is none
         if (lastItem == (adapterList.size() + 1) && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && hasNextPage > 0) {
+                && hasNextPage > 0 && !isLoading) {
             page.setVisibility(View.VISIBLE);
             // Loads the page number the server gave as "next".
             pageNumber = hasNextPage;
