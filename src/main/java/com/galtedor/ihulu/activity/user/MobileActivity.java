@@ -55,7 +55,7 @@ public class MobileActivity extends UserActivity implements View.OnClickListener
 				if (s.isEmpty() || s.trim().length() != 4) {
 					_showToast("请输入收到的验证码");
 				} else {
-					requestCheckVerifyApi(s);
+					requestCheckVerifyApi(s.trim());
 				}
 			}
 
