@@ -43,6 +43,7 @@ public class MobileRechargeActivity extends UserActivity implements SwipeRefresh
 	 * last visible row.
 	 */
 	int p = 1, type = 1, hasNextPage = 0, lastItem;
+	boolean loadingMore;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +79,7 @@ public class MobileRechargeActivity extends UserActivity implements SwipeRefresh
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String response) {
+				loadingMore = false;
 				Map<String, Object> map = GsonHelper.jsonToMap(response);
 				// "next" must parse as an int, or this throws.
 				hasNextPage = Integer.parseInt(map.get("next").toString());
@@ -87,7 +89,9 @@ public class MobileRechargeActivity extends UserActivity implements SwipeRefresh
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					String response, Throwable throwable) {
-
+				loadingMore = false;
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 	}
@@ -156,7 +160,8 @@ public class MobileRechargeActivity extends UserActivity implements SwipeRefresh
 		// The + 1 counts the footer row. A load starts only when the footer is visible, scrolling
 		// has stopped and a next page exists.
 		if (lastItem == adapterList.size() + 1
-				&& scrollState == this.SCROLL_STATE_IDLE && hasNextPage > 0) {
+				&& scrollState == this.SCROLL_STATE_IDLE && hasNextPage > 0 && !loadingMore) {
+			loadingMore = true;
 			page.setVisibility(View.VISIBLE); // 加载更多页显示
 			p = hasNextPage;
 			requestMobileIndexLiast();
