@@ -275,7 +275,9 @@ public class MyAssetActivity extends UserActivity implements View.OnClickListene
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-
+				if (pieChart != null) {
+					pieChart.setVisibility(View.VISIBLE);
+				}
 			}
 		});
 	}
@@ -370,7 +372,7 @@ public class MyAssetActivity extends UserActivity implements View.OnClickListene
 	protected void onRestart() {
 		super.onRestart();
 		// The refetch runs only if the chart was already built, meaning the first load finished.
-		// The chart stays invisible until initView shows it again with new data.
+		// The chart stays invisible until the response: initView shows it with new data, a failure shows the old one again.
 		if(pieChart != null){
 			pieChart.setVisibility(View.INVISIBLE);
 			requestUserAssetApi();
