@@ -130,7 +130,8 @@ public class MyHistoryLuckyBag extends UserActivity implements SwipeRefreshLayou
 		// The + 1 counts the footer row, so a load starts only when the footer is visible and
 		// scrolling has stopped.
 		if (lastItem == adapterList.size() + 1
-				&& scrollState == this.SCROLL_STATE_IDLE && hasNextPage > 0) {
+				&& scrollState == this.SCROLL_STATE_IDLE && hasNextPage > 0
+				&& page.getVisibility() != View.VISIBLE) {
 			page.setVisibility(View.VISIBLE);// 加载更多页显示
 			p = hasNextPage;
 			requestLuckyListApi();
@@ -172,7 +173,8 @@ public class MyHistoryLuckyBag extends UserActivity implements SwipeRefreshLayou
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-
+				swipeRefreshLayout1.setRefreshing(false);
+				page.setVisibility(View.GONE);
 			}
 		});
 	}
