@@ -374,7 +374,7 @@ public class MyLuckyBagActivity extends UserActivity implements
 		// The +1 counts the footer. For example, with 10 rows plus the footer, first visible 3 and
 		// 8 visible gives 11, so the next page loads once scrolling stops.
 		if (lastItem == adapterList.size() + 1 && arg1 == SCROLL_STATE_IDLE) {
-			if (hasNextPage > 0) {
+			if (hasNextPage > 0 && page.getVisibility() != View.VISIBLE) {
 				page.setVisibility(View.VISIBLE);
 				// hasNextPage holds the number of the page to fetch, not a flag.
 				pageNumber = hasNextPage;
@@ -417,7 +417,8 @@ public class MyLuckyBagActivity extends UserActivity implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					String responseString, Throwable throwable) {
-
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 
@@ -449,7 +450,6 @@ public class MyLuckyBagActivity extends UserActivity implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					String responseString, Throwable throwable) {
-
 			}
 		});
 
