@@ -145,6 +145,8 @@ public class OrderActivity extends UserActivity implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					String responseString, Throwable throwable) {
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 	}
@@ -194,7 +196,7 @@ public class OrderActivity extends UserActivity implements
 			lv1.setEmptyView(findViewById(R.id.empty));
 		}
 
-		// The refresh spinner is stopped only on success, always 500 ms after the data is shown.
+		// On success, the refresh spinner is stopped 500 ms after the data is shown.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -259,7 +261,8 @@ public class OrderActivity extends UserActivity implements
 		// lastItem becomes 11.
 		if (lastItem == adapterList.size() + 1
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& hasNextPage > 0) {
+				&& hasNextPage > 0
+				&& page.getVisibility() != View.VISIBLE) {
 			page.setVisibility(View.VISIBLE);
 			// Uses the server's page number instead of incrementing. Because it is not 1, the
 			// response is appended.
@@ -400,14 +403,15 @@ public class OrderActivity extends UserActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		final OrderBean order = adapterList.get(index);
 		_postString(Api.ORDER_REMOVE.toString(), params, new TextHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
 				_showToast("订单删除成功");
-				// Removes by position, using the index captured when the request started.
-				adapterList.remove(index);
+				// Removes the order that was captured when the request started.
+				adapterList.remove(order);
 				adapter.notifyDataSetChanged();
 			}
 
