@@ -116,6 +116,8 @@ public class QRcodeListActivity extends BaseActivity implements
 			@Override
 			public void onFailure(int code, Header[] headers, String result,
 					Throwable throwable) {
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 		});
 	}
@@ -177,7 +179,7 @@ public class QRcodeListActivity extends BaseActivity implements
 		// The footer sits after the items, so with 20 items lastItem is 21 only when the footer is
 		// on screen. Loads only when scrolling has stopped and next > 0.
 		if (lastItem == adapterList.size() + 1 && arg1 == SCROLL_STATE_IDLE
-				&& next > 0) {
+				&& next > 0 && page.getVisibility() != View.VISIBLE) {
 			page.setVisibility(View.VISIBLE);
 			// pageNo takes next's value, so anything other than 1 appends.
 			pageNo = next;
@@ -197,6 +199,9 @@ public class QRcodeListActivity extends BaseActivity implements
 		// Positions come from the list's own adapter, which includes the footer. The same position
 		// is passed on as "pos".
 		SpreadBean item = (SpreadBean) parent.getAdapter().getItem(position);
+		if (item == null) {
+			return;
+		}
 		Intent intent = new Intent(QRcodeListActivity.this,
 				MissionConfirmActivity.class);
 		intent.putExtra("id", item.getId());
