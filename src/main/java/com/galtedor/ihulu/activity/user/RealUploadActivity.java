@@ -146,6 +146,7 @@ public class RealUploadActivity extends UserActivity implements View.OnClickList
 
 	void requestUploadRealApi(final String path) {
 		RequestParams params = new RequestParams();
+		final int index = uploadIndex;
 		try {
 			params.put("uid", uid);
 			params.put("file", new File(path));
@@ -158,11 +159,11 @@ public class RealUploadActivity extends UserActivity implements View.OnClickList
 		_postFile(Api.REAL_UPLOAD.toString(), params, new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int code, Header[] headers, String result) {
-				// uploadIndex is read when the response arrives, not when the request was sent.
-				finish[uploadIndex - 1] = 1;
+				// index is the slot captured when the request was sent.
+				finish[index - 1] = 1;
 
 				Drawable d = Drawable.createFromPath(path);
-				switch (uploadIndex){
+				switch (index){
 					case 1:
 						iv_upload_1.setImageDrawable(d);
 						break;
