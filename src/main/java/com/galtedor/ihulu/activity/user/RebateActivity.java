@@ -55,6 +55,10 @@ public class RebateActivity extends UserActivity implements
 	 * Next page number from the last reply; 0 means there are no more pages.
 	 */
 	int hasNextPage = 0;
+	/**
+	 * True while a load-more request is in flight.
+	 */
+	boolean loadingMore = false;
 
 	@SuppressLint("InlinedApi") @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +104,7 @@ public class RebateActivity extends UserActivity implements
 			
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String response) {
+				loadingMore = false;
 				Map<String, Object> result = GsonHelper.jsonToMap(response);
 				hasNextPage = Integer.parseInt(result.get("next").toString());
 				List<RebateBean> list = GsonHelper.parseListWithType(result.get("list").toString(), 
@@ -111,6 +116,9 @@ public class RebateActivity extends UserActivity implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString,
 					Throwable throwable) {
+				loadingMore = false;
+				page.setVisibility(View.GONE);
+				swipeRefreshLayout1.setRefreshing(false);
 			}
 			
 		});
@@ -203,7 +211,8 @@ public class RebateActivity extends UserActivity implements
 		// The +1 counts the footer row, so this fires only when the footer is in view and
 		// scrolling has stopped.
 		if(lastItem == adapterList.size()+1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-			 if(hasNextPage > 0){
+			 if(hasNextPage > 0 && !loadingMore){
+				 loadingMore = true;
 				 
 				 page.setVisibility(View.VISIBLE);
 			 
