@@ -106,6 +106,8 @@ public class SearchInviteListActivity extends UserActivity implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString,
 					Throwable throwable) {
+				swipeRefreshLayout1.setRefreshing(false);
+				page.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -218,7 +220,7 @@ public class SearchInviteListActivity extends UserActivity implements
 		// scrolling has stopped.
 		if (lastItem == adapterList.size() + 1
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			if (hasNextPage > 0) {
+			if (hasNextPage > 0 && page.getVisibility() != View.VISIBLE) {
 
 				page.setVisibility(View.VISIBLE);
 
