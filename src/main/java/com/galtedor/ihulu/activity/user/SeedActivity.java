@@ -111,6 +111,8 @@ public class SeedActivity extends UserActivity implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString,
 					Throwable throwable) {
+				swipeRefreshLayout1.setRefreshing(false);
+				page.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -179,7 +181,7 @@ public class SeedActivity extends UserActivity implements
 		// The +1 counts the footer row, so this loads only with the footer in view and scrolling
 		// stopped.
 		if(lastItem == adapterList.size()+1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-			 if(hasNextPage > 0){
+			 if(hasNextPage > 0 && page.getVisibility() != View.VISIBLE){
 				 
 				 page.setVisibility(View.VISIBLE);
 			 
