@@ -262,7 +262,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 						@Override
 						public void onFailure(int statusCode, Header[] headers,
 								String responseBody, Throwable error) {
-
+							// 账号已创建，返回登录
+							finish();
 						}
 					});
 				}
@@ -311,6 +312,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 		return channel;
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
