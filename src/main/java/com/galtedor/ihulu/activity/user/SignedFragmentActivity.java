@@ -36,6 +36,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,6 +62,8 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
     private Integer taskCount = 0;
     private ImageView iv_pipe, iv_profit;
     private Map<String, Object> adData;
+    private final Map<ImageView, ObjectAnimator> bounceAnimations = new HashMap<ImageView, ObjectAnimator>();
+    private final Handler bounceHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +104,7 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
     private void initData(SignBean signBean, List<TaskBean> mission_list, List<TaskBean> task_list, String extra) {
         if (!TextUtils.isEmpty(signBean.getBackground()))
             common.setImage(getApplicationContext(), rl_bannel, signBean.getBackground());
+        rl_bannel.setOnClickListener(this);
         // A status of -1 means today is already signed. Otherwise the button is enabled and the
         // banner slides up at once.
         if (signBean.getStatus() != null && signBean.getStatus() == -1) {// 今天已签到
@@ -123,7 +127,7 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
         if (signBean.getCount_extend() != null && !TextUtils.isEmpty(signBean.getCount_extend() + "")) {
             tv_pay.setText(signBean.getCount_extend() + "");
         }
-        if (signBean.getStatus() == -1) {
+        if (signBean.getStatus() != null && signBean.getStatus() == -1) {
             name_up.setText("明日预计签到奖励");
             name_down.setText("明日预计充值奖励");
         }
@@ -131,7 +135,6 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
 
         tv_rule.setOnClickListener(this);
         btn_sign.setOnClickListener(this);
-        rl_bannel.setOnClickListener(this);
 
         // Both pages are built once here and kept in viewList. MyViewPageAdapter re-adds these
         // same instances instead of inflating new ones.
@@ -286,8 +289,7 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
 
     /**
      * On page 0 the list is taken from adapterList1 here. On page 1 it is adapterList as last set
-     * by onPageSelected. The reward callbacks later write status 2 through adapterList and
-     * adapter, so these must point at the page that was clicked.
+     * by onPageSelected. These must point at the page that was clicked.
      */
     void switchAction(int position) {
         Intent intent = null;
@@ -374,9 +376,9 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
             public void onSuccess(int i, Header[] headers, String response) {
                 _showToast("奖励已领取");
                 // position was captured when the request was made. The item is changed through
-                // adapterList as it stands when the response arrives.
-                adapterList.get(position).setStatus(2);
-                adapter.notifyDataSetChanged();
+                // adapterList2, the list of the page it was claimed on.
+                adapterList2.get(position).setStatus(2);
+                adapter2.notifyDataSetChanged();
                 // When the count reaches 0, updateAnimation hides the bouncing icon for this tab.
                 taskCount--;
                 updateAnimation();
@@ -402,8 +404,8 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
             @Override
             public void onSuccess(int i, Header[] headers, String response) {
                 _showToast("奖励已领取");
-                adapterList.get(position).setStatus(2);
-                adapter.notifyDataSetChanged();
+                adapterList1.get(position).setStatus(2);
+                adapter1.notifyDataSetChanged();
                 missionCount--;
                 updateAnimation();
             }
@@ -506,20 +508,37 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
         if (missionCount > 0) {
             iv_pipe.setVisibility(View.VISIBLE);
             startAnimal(iv_pipe);
-        } else
+        } else {
             iv_pipe.setVisibility(View.GONE);
+            bounceAnimations.remove(iv_pipe);
+        }
         if (taskCount > 0) {
             iv_profit.setVisibility(View.VISIBLE);
             startAnimal(iv_profit);
-        } else
+        } else {
             iv_profit.setVisibility(View.GONE);
+            bounceAnimations.remove(iv_profit);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        List<ObjectAnimator> running = new ArrayList<ObjectAnimator>(bounceAnimations.values());
+        bounceAnimations.clear();
+        bounceHandler.removeCallbacksAndMessages(null);
+        for (ObjectAnimator a : running)
+            a.cancel();
+        super.onDestroy();
     }
 
     /**
-     * The bounce repeats without end: each run schedules a restart 1.5 s after it finishes.
+     * The bounce repeats while the view is in bounceAnimations: each run schedules a restart 1.5 s after it finishes.
      */
     private void startAnimal(final ImageView view) {
+        if (bounceAnimations.containsKey(view))
+            return;
         final ObjectAnimator animation = ViewAnimationUtil.bounceAnimation(view, 0.8f);
+        bounceAnimations.put(view, animation);
         animation.start();
         animation.addListener(new Animator.AnimatorListener() {
             @Override
@@ -529,12 +548,15 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                if (bounceAnimations.get(view) != animation)
+                    return;
                 // restart the animation after a short pause
-                new Handler().postDelayed(new Runnable() {
+                bounceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
-                        animation.start();
+                        if (bounceAnimations.get(view) == animation)
+                            animation.start();
                     }
                 }, 1500);
             }
@@ -590,8 +612,8 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
 
     @Override
     public void onPageSelected(int arg0) {
-        // This keeps adapterList and adapter pointing at the visible page for switchAction and the
-        // reward callbacks, and keeps the radio buttons in step with swipes.
+        // This keeps adapterList and adapter pointing at the visible page for switchAction, and
+        // keeps the radio buttons in step with swipes.
         if (arg0 == 0) {
             adapterList = adapterList1;
             adapter = adapter1;
