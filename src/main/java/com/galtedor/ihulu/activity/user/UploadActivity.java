@@ -9,6 +9,7 @@ import com.galtedor.ihulu.activity.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /**
  * Picks an image and returns it as a JPEG file in "path" (the caller deletes it). With "scale"
@@ -27,7 +28,10 @@ public class UploadActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			try {
-				Bitmap bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+				Bitmap bm;
+				try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+					bm = BitmapFactory.decodeStream(in);
+				}
 				int w = getIntent().getIntExtra("scaleX", bm.getWidth()), h = getIntent().getIntExtra("scaleY", bm.getHeight());
 				if (getIntent().getBooleanExtra("scale", true)) {
 					// 按比例居中裁剪后缩放
