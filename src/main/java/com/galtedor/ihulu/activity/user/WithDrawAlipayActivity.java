@@ -184,7 +184,9 @@ public class WithDrawAlipayActivity extends UserActivity implements View.OnClick
             case R.id.btn_action:
                 String account = et_alipay.getText().toString().trim();
                 String m = et_money.getText().toString().trim();
-                if (m.isEmpty()) {
+                if (account.isEmpty()) {
+                    _showToast("请输入支付宝账户");
+                } else if (m.isEmpty()) {
                     _showToast("请输入提现金额");
                 } else {
                     money = Float.parseFloat(m);
@@ -192,7 +194,7 @@ public class WithDrawAlipayActivity extends UserActivity implements View.OnClick
                     // a balance of 100 gets the minimum message.
                     if (money < 20) {
                         _showToast("单次提现金额不能低于20元");
-                    } else if (money > free_float) {
+                    } else if (Double.parseDouble(m) > free_float) {
                         _showToast("提现金额超出可提现余额");
                     } else {
                         // The field is set here because the withdraw request reads the field. The
