@@ -332,6 +332,7 @@ public class WithDrawMobileActivity extends UserActivity implements TextWatcher,
                             // check through afterTextChanged.
                             setMobileTxt(mobile);
                         }
+                        cursor.close();
                     }
                 }
 
