@@ -117,8 +117,10 @@ public class WithDrawWxinpayActivity extends UserActivity implements
                         new TypeToken<List<AlipayBean>>() {
                         }.getType());
                 if (listObj.size() > 0) {
-                    lly_card.setVisibility(View.VISIBLE);
-                    tv_card_add.setVisibility(View.GONE);
+                    if (lly_card != null)
+                        lly_card.setVisibility(View.VISIBLE);
+                    if (tv_card_add != null)
+                        tv_card_add.setVisibility(View.GONE);
                     AlipayBean bean=listObj.get(0);
                     account=bean.getAccount();
                     et_nikName.setText(account);
@@ -199,7 +201,7 @@ public class WithDrawWxinpayActivity extends UserActivity implements
                 if (val.isEmpty())
                     _showToast("请输入提现金额");
                 else {
-                    money = Float.parseFloat(val);
+                    money = Double.parseDouble(val);
                     // Checks run in order: the minimum of 20, then the available balance, then the
                     // monthly cap; the first failure shows its toast. For example, with free_float
                     // 30 and can 20, an amount of 25 gets the monthly-limit message. Exactly 20
