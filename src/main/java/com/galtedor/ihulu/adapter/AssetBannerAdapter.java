@@ -28,7 +28,8 @@ public class AssetBannerAdapter extends PagerAdapter {
     
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(aList.get(position));
+        container.removeView((View) object);
+        aList.remove(object);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class AssetBannerAdapter extends PagerAdapter {
         tvVal.setText(map.get("val"));
         
         container.addView(v);
-        // aList grows in instantiation order, with one entry per created page.
+        // aList holds one entry per live page; destroyItem removes it again.
         aList.add(v);
         return v;
     }
