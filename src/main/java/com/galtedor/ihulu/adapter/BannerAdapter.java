@@ -35,7 +35,8 @@ public class BannerAdapter extends PagerAdapter {
     
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(aList.get(position));
+        container.removeView((View) object);
+        aList.remove(object);
     }
 
     @Override
