@@ -70,9 +70,11 @@ public class MenuAdapter extends BaseAdapter {
 			tv_title.setTextColor(ctx.getResources().getColor(R.color.black));
 		}
 
-		// With an empty icon string the ImageView is left as it was.
+		// With an empty icon string the ImageView is cleared.
 		if (!bean.getIcon().isEmpty()) {
 			RequestUiHelper.setImage(ctx, iv_icon, bean.getIcon());
+		} else {
+			iv_icon.setImageDrawable(null);
 		}
 
 		// Both badges are reset first. A point of 0 shows the dot, a positive value shows the
