@@ -165,7 +165,9 @@ public class SignedAdapter extends BaseAdapter {
 			// sharing the same drawable.
 			btn_action.getBackground().mutate().setAlpha(255);
 			lly_item.getBackground().mutate().setAlpha(255);
-			iv_icon.getDrawable().mutate().setAlpha(255);
+			if (iv_icon.getDrawable() != null) {
+				iv_icon.getDrawable().mutate().setAlpha(255);
+			}
 			tv_name.setTextColor(Color.parseColor("#000000"));
 			tv_money.setTextColor(Color.parseColor("#ff5450"));
 			tv_remark.setTextColor(Color.parseColor("#888888"));
@@ -189,7 +191,9 @@ public class SignedAdapter extends BaseAdapter {
 				btn_action.setBackgroundResource(R.drawable.task_btn_1);
 				btn_action.getBackground().mutate().setAlpha(120);
 				lly_item.getBackground().mutate().setAlpha(120);
-				iv_icon.getDrawable().mutate().setAlpha(120);
+				if (iv_icon.getDrawable() != null) {
+					iv_icon.getDrawable().mutate().setAlpha(120);
+				}
 				// The 8C prefix is alpha 0x8C = 140 of 255, about 55% opacity.
 				tv_name.setTextColor(Color.parseColor("#8C000000"));
 				tv_money.setTextColor(Color.parseColor("#8Cff5450"));
