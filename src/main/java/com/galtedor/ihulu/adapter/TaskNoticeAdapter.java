@@ -60,6 +60,7 @@ public class TaskNoticeAdapter extends BaseAdapter {
 		LinearLayout ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
 		// Recycled rows keep their old children, so the content area is emptied before rebuilding.
 		ll_content.removeAllViews();
+		((LinearLayout) view.findViewById(R.id.ll_center)).removeAllViews();
 		
 		TextView tv_tag = (TextView) view.findViewById(R.id.tv_tag); // 标签
 		TextView tv_title = (TextView) view.findViewById(R.id.tv_title); // 标题s
