@@ -1,6 +1,7 @@
 package com.galtedor.ihulu.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,10 +62,15 @@ public class TodayArticleAdapter extends BaseAdapter{
 		tv_title.setText(bean.getTitle());
 		tv_desc.setText(bean.getDesc());
 		tv_tag.setText(bean.getTag());
-		// getColor must not be null. An empty colour leaves the tag colour from the recycled view,
+		if (tv_tag.getTag() == null) {
+			tv_tag.setTag(tv_tag.getTextColors());
+		}
+		// getColor must not be null. An empty colour restores the layout's default tag colour,
 		// and a string parseColor cannot read throws IllegalArgumentException.
 		if (!bean.getColor().isEmpty()) {
 			tv_tag.setTextColor(Color.parseColor(bean.getColor()));
+		} else {
+			tv_tag.setTextColor((ColorStateList) tv_tag.getTag());
 		}
 		
 		return view;
