@@ -28,6 +28,7 @@ public class TodayAssetBannerAdapter extends PagerAdapter {
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// the page's own view, as returned by instantiateItem
 		container.removeView((View) object);
+		views.remove(object);
 	}
 
 	@Override
