@@ -87,6 +87,15 @@ public class UserTaskAdapter extends BaseAdapter {
 
 		// Status 0 shows "已完成" (done), 1 shows "未完成" (not done), and 2 shows "领取奖励" (claim
 		// reward). Only status 0 disables the button and dims the row.
+		btn_action.getBackground().mutate().setAlpha(255);
+		lly_item.getBackground().mutate().setAlpha(255);
+		if (iv_icon.getDrawable() != null) {
+			iv_icon.getDrawable().mutate().setAlpha(255);
+		}
+		tv_name.setTextColor(Color.parseColor("#FF000000"));
+		tv_money.setTextColor(Color.parseColor("#FFff5450"));
+		tv_remark.setTextColor(Color.parseColor("#FF888888"));
+		tv_content.setTextColor(Color.parseColor("#FF888888"));
 		switch (taskBean.getStatus()) {
 		case 0:
 			btn_action.setText("已完成");
@@ -96,7 +105,9 @@ public class UserTaskAdapter extends BaseAdapter {
 			// 255) does not spread to other views sharing the same resource.
 			btn_action.getBackground().mutate().setAlpha(120);
 			lly_item.getBackground().mutate().setAlpha(120);
-			iv_icon.getDrawable().mutate().setAlpha(120);
+			if (iv_icon.getDrawable() != null) {
+				iv_icon.getDrawable().mutate().setAlpha(120);
+			}
 
 			// The leading 8C is ARGB alpha 140 of 255, about 55% opacity.
 			tv_name.setTextColor(Color.parseColor("#8C000000"));
