@@ -45,6 +45,9 @@ public class MyTipDialog extends MyBaseDialog {
         tv_content = findViewById(R.id.tv_content);
         btn_cancel = findViewById(R.id.btn_cancel);
         btn_ok = findViewById(R.id.btn_ok);
+        if(title != null && !title.isEmpty()){
+            tv_title.setText(title);
+        }
         tv_content.setText(content);
         // An empty label keeps the layout's own button text. cancel and ok must not be null,
         // because isEmpty is called on them directly.
