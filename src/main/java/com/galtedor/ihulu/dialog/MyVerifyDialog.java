@@ -33,6 +33,28 @@ public class MyVerifyDialog extends MyBaseDialog {
     TextView tv_desc;
     public EditText et_verify;
     Handler handler;
+    SmsObserver smsObserver;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (smsObserver == null && et_verify != null) {
+            initSmsObserver(et_verify);
+            if (seconds > 0) {
+                updateRetryBtn();
+            }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
+        if (smsObserver != null) {
+            act.getContentResolver().unregisterContentObserver(smsObserver);
+            smsObserver = null;
+        }
+    }
 
 
 
@@ -108,6 +130,7 @@ public class MyVerifyDialog extends MyBaseDialog {
     }
 
     public void updateRetryBtn(){
+        handler.removeCallbacksAndMessages(null);
         // Each run shows the count, reposts itself one second later and then decrements. For
         // example, setTime(60) shows 60 down to 1 over about a minute and then re-enables the
         // button.
@@ -136,7 +159,7 @@ public class MyVerifyDialog extends MyBaseDialog {
      *
      */
     protected void initSmsObserver(EditText verifyInput) {
-        SmsObserver smsObserver = new SmsObserver(act, new Handler(), new SmsObserver.SmsListener() {
+        smsObserver = new SmsObserver(act, new Handler(), new SmsObserver.SmsListener() {
 
             @Override
             public void onResult(String str) {
