@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.galtedor.ihulu.R;
 import com.galtedor.ihulu.RequestUiHelper;
 
@@ -47,9 +49,10 @@ public class MyWithDrawDialog extends MyBaseDialog {
         // "" + float produces Java's float text, so 100 shows as "100.0".
         tv_money.setText(RequestUiHelper.createPriceSpan("" + money));
         tv_fee.setText(RequestUiHelper.createPriceSpan("" + fee));
-        // The net amount is money - fee in float. For example, 100.0 and 2.0 give "98.0". There is
+        // The net amount is money - fee, taken from the decimal text of each. For example, 100.0 and 2.0 give "98.0". There is
         // no check, so a fee larger than money shows a negative figure.
-        tv_true.setText(RequestUiHelper.createPriceSpan("" + (money - fee)));
+        tv_true.setText(RequestUiHelper.createPriceSpan(new BigDecimal(Float.toString(money))
+                .subtract(new BigDecimal(Float.toString(fee))).toPlainString()));
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
