@@ -51,6 +51,10 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         this.url = intent.getStringExtra("url");
         this.name = intent.getStringExtra("name");
         
@@ -119,8 +123,11 @@ public class DownloadService extends Service {
             throw new Exception("fail!");
         }
 
-        InputStream is = conn.getInputStream();
-        OutputStream fos = new FileOutputStream(savePath,false);
+        InputStream is = null;
+        OutputStream fos = null;
+        try {
+        is = conn.getInputStream();
+        fos = new FileOutputStream(savePath,false);
         
         int readsize = 0;
         byte[] buffer = new byte[1024];
@@ -132,26 +139,29 @@ public class DownloadService extends Service {
             updatePercent += readsize;
             
          // 为了防止频繁的通知导致应用吃紧，百分比增加3才通知一次
-            if(progress != 0 && ((int) ((long) updatePercent*100/updateTotalSize) - 3 ) < progress ) continue;
+            if(progress != 0 && (updateTotalSize <= 0 || ((int) ((long) updatePercent*100/updateTotalSize) - 3 ) < progress )) continue;
             progress = progress + 3;
             // 更新进度
             
             view.setImageViewResource(R.id.iv_thumb,R.drawable.ic_launcher);
-            view.setTextViewText(R.id.tv_title,"安装包下载进度:" + progress + "%");
-            view.setProgressBar(R.id.pgb_update, 100, progress, false);
+            view.setTextViewText(R.id.tv_title, updateTotalSize > 0 ? "安装包下载进度:" + progress + "%" : "正在下载安装包");
+            view.setProgressBar(R.id.pgb_update, 100, progress, updateTotalSize <= 0);
             notification.contentView = view ;
             notificationManager.notify(0, notification);
             
         }
         
-        if (conn != null) {
-            conn.disconnect();
-        }
-        
-        is.close();
-        fos.close();
-        
         return updatePercent;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+            try {
+                if (is != null) is.close();
+            } finally {
+                if (fos != null) fos.close();
+            }
+        }
     }
     
     class DownloadThread extends Thread {
@@ -163,6 +173,9 @@ public class DownloadService extends Service {
                 long downLoadFileSize = downloadUpdateFile(url, updateFile.getPath());
                 if(downLoadFileSize > 0){
                     msg.what = DOWN_OK;
+                    handler.sendMessage(msg);
+                } else {
+                    msg.what = DOWN_ERROR;
                     handler.sendMessage(msg);
                 }
             } catch (Exception e) {
@@ -203,6 +216,7 @@ public class DownloadService extends Service {
             case DOWN_ERROR:
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
                 view.setTextViewText(R.id.tv_title,"安装包下载失败");
+                view.setProgressBar(R.id.pgb_update, 100, 0, false);
                 notificationManager.notify(0, notification);
                 stopSelf();
                 break;
