@@ -50,6 +50,10 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         
+        if (intent == null) {
+            this.stopSelf();
+            return START_NOT_STICKY;
+        }
         this.url = intent.getStringExtra("url");
         this.name = intent.getStringExtra("name");
         
@@ -111,8 +115,11 @@ public class UpdateService extends Service {
             throw new Exception("fail!");
         }
 
-        InputStream is = conn.getInputStream();
-        OutputStream fos = new FileOutputStream(savePath,false);
+        InputStream is = null;
+        OutputStream fos = null;
+        try {
+        is = conn.getInputStream();
+        fos = new FileOutputStream(savePath,false);
         
         int readsize = 0;
         byte[] buffer = new byte[1024];
@@ -124,12 +131,12 @@ public class UpdateService extends Service {
             updatePercent += readsize;
             
          // 为了防止频繁的通知导致应用吃紧，百分比增加3才通知一次
-            if(progress != 0 && ((int) ((long) updatePercent*100/updateTotalSize) - 3 ) < progress ) continue;
+            if(progress != 0 && (updateTotalSize <= 0 || ((int) ((long) updatePercent*100/updateTotalSize) - 3 ) < progress )) continue;
             progress = progress + 3;
             // 更新进度
             
-            builder.setContentText("下载进度:" + progress + "%")
-            .setProgress(100, progress, false);
+            builder.setContentText(updateTotalSize > 0 ? "下载进度:" + progress + "%" : "正在下载新版本")
+            .setProgress(100, progress, updateTotalSize <= 0);
             
             Notification n = builder.build();
             n.flags = Notification.FLAG_NO_CLEAR;
@@ -137,14 +144,20 @@ public class UpdateService extends Service {
             
         }
         
-        if (conn != null) {
-            conn.disconnect();
-        }
-        
-        is.close();
-        fos.close();
-        
         return updatePercent;
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } finally {
+                try {
+                    if (is != null) is.close();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
+                }
+            }
+        }
     }
     
     class UpdateThread extends Thread {
@@ -156,6 +169,9 @@ public class UpdateService extends Service {
                 long downLoadFileSize = downloadUpdateFile(url, updateFile.getPath());
                 if(downLoadFileSize > 0){
                     msg.what = DOWN_OK;
+                    handler.sendMessage(msg);
+                } else {
+                    msg.what = DOWN_ERROR;
                     handler.sendMessage(msg);
                 }
             } catch (Exception e) {
@@ -201,7 +217,7 @@ public class UpdateService extends Service {
                 break;
 
             case DOWN_ERROR:
-                builder.setContentText("新版本下载失败");
+                builder.setContentText("新版本下载失败").setProgress(0, 0, false);
                 pendingNotification = builder.build();
                 pendingNotification.flags = Notification.FLAG_AUTO_CANCEL;
                 notificationManager.notify(1, pendingNotification);
