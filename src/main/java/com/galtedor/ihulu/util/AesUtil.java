@@ -55,6 +55,7 @@ public class AesUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return encryString;
