@@ -20,7 +20,7 @@ public class BitmapUtil {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int quality = 100;
 		bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
-		while (out.size() / 1024 > maxKb && quality > 10) {
+		while (out.size() > maxKb * 1024L && quality > 10) {
 			out.reset();
 			quality -= 10;
 			bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
