@@ -40,7 +40,7 @@ public class GsonHelper {
 	}
 	
 	public static String toJsonWithDatePattern(Object obj, final String pattern ){
-		gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonSerializer<Date>() {  
+		Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonSerializer<Date>() {  
 		    @Override
 			public JsonElement serialize(Date src, Type typeOfSrc,  
 		            JsonSerializationContext context) {
@@ -108,7 +108,7 @@ public class GsonHelper {
 	}
 	
 	public static <T>  T  fromJsonWithDatePattern(String json, Class<T> clazz, final String pattern){
-		gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {  
+		Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {  
             
 			@Override
 			public Date deserialize(JsonElement json, Type typeOfT,   
