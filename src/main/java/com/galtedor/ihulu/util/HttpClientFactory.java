@@ -47,8 +47,9 @@ public class HttpClientFactory{
 			// Handle the situation when the host connects to the server through https protocol.
 			
 	        // Prepare the server's certification
+			InputStream inStream = null;
 			try {
-				InputStream inStream = context.getAssets().open("ihuluu.cer");
+				inStream = context.getAssets().open("ihuluu.cer");
 				CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
 				Certificate trustCert = certFactory.generateCertificate(inStream);
 				
@@ -76,6 +77,14 @@ public class HttpClientFactory{
 				e.printStackTrace();
 			} catch (UnrecoverableKeyException e) {
 				e.printStackTrace();
+			} finally {
+				if (inStream != null) {
+					try {
+						inStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		
