@@ -23,7 +23,7 @@ public class ListViewHeightUtil {
 		}
 		// Setting the height of the listView
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + (listView.getDividerHeight()*(listAdapter.getCount()-1));
+		params.height = totalHeight + (listView.getDividerHeight()*Math.max(0, listAdapter.getCount()-1));
 		listView.setLayoutParams(params);
 	}
 	
@@ -46,7 +46,7 @@ public class ListViewHeightUtil {
 		}
 		// Setting the height of the listView
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + (listView.getDividerHeight()*(listAdapter.getCount()-1));
+		params.height = totalHeight + (listView.getDividerHeight()*Math.max(0, listAdapter.getCount()-1));
 		listView.setLayoutParams(params);
 		
 		return params.height;
