@@ -115,6 +115,7 @@ public class MainRefreshableView extends LinearLayout implements View.OnTouchLis
 	      	//记录当前的y值
 	      	System.out.println("ACTION_DOWN");
 	          touchStartY = motionEvent.getRawY();
+	          pulled = false;
 	          if (pullListener != null) {
 	          	pullListener.onTouchDown();
 	          }
@@ -150,7 +151,7 @@ public class MainRefreshableView extends LinearLayout implements View.OnTouchLis
 		          }
 		          
 		          //总距离未超过touchSlop，不算滑动，不处理
-		          if (distanceY < touchSlop) {
+		          if (!pulled && distanceY < touchSlop) {
 		          	pulled = false;
 		          	return onTouch;
 		          }
@@ -308,6 +309,7 @@ public class MainRefreshableView extends LinearLayout implements View.OnTouchLis
 
 		@Override
 		protected void onPostExecute(Integer topMargin) {
+			updateMargin(topMargin);
 			finishReset(topMargin);
 		}
 
@@ -319,9 +321,9 @@ public class MainRefreshableView extends LinearLayout implements View.OnTouchLis
 		protected void updateMargin(Integer... topMargin) {
 			headerParams.topMargin = topMargin[0];
 			header.setLayoutParams(headerParams);
-			// Inside the loop topMargin stays above hiddenMargin, so this is negative and clamps
-			// to 0.
-			int offset = hiddenMargin - topMargin[0];
+			// Inside the loop topMargin stays above hiddenMargin, so this is the remaining header
+			// distance and stays positive.
+			int offset = topMargin[0] - hiddenMargin;
 			if (offset < 0) {
 				offset = 0;
 			}
