@@ -292,7 +292,7 @@ public class WithDrawBankActivity extends UserActivity implements View.OnClickLi
                     // a balance of 100 gets the minimum message.
                     if (money < 20) {
                         _showToast("单次提现金额不能低于20元");
-                    } else if (money > free_float) {
+                    } else if (Double.parseDouble(m) > free_float) {
                         _showToast("提现金额超出可提现余额");
                     } else {
                         // No fee request is made unless the amount passes both checks.
