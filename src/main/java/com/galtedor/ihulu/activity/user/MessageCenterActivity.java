@@ -123,7 +123,8 @@ public class MessageCenterActivity extends UserActivity implements
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                swipeRefreshLayout1.setRefreshing(false);
+                page.setVisibility(View.GONE);
             }
         });
 
@@ -209,7 +210,7 @@ public class MessageCenterActivity extends UserActivity implements
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (lastItem == adapterList.size() + 1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            if (hasNextPage > 0) {
+            if (hasNextPage > 0 && page.getVisibility() != View.VISIBLE) {
                 page.setVisibility(View.VISIBLE);
                 pageNumber = hasNextPage;
                 requestMessageListApi();

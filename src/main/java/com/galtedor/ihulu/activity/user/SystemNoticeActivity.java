@@ -105,6 +105,7 @@ public class SystemNoticeActivity extends UserActivity implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
 				swipeRefreshLayout1.setRefreshing(false);
+				page.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -123,7 +124,8 @@ public class SystemNoticeActivity extends UserActivity implements
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (lastItem == adapterList.size() + 1
-				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && hasNextPage > 0) {
+				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && hasNextPage > 0
+				&& page.getVisibility() != View.VISIBLE) {
 			page.setVisibility(View.VISIBLE);
 			p = hasNextPage;
 			requestMessageListApi();
