@@ -350,6 +350,7 @@ public class OrderActivity extends UserActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		final OrderBean order = adapterList.get(index);
 		_postString(Api.ORDER_CLOSE.toString(), params, new TextHttpResponseHandler() {
 
 			@Override
@@ -357,7 +358,7 @@ public class OrderActivity extends UserActivity implements
 					String responseString) {
 				_showToast("订单取消成功");
 				// Marking the order -1 locally makes its next confirmed action a delete.
-				adapterList.get(index).setStatus(-1);
+				order.setStatus(-1);
 				adapter.notifyDataSetChanged();
 			}
 
@@ -377,13 +378,14 @@ public class OrderActivity extends UserActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		final OrderBean order = adapterList.get(index);
 		_postString(Api.ORDER_FINISH.toString(), params, new TextHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
 				_showToast("确认收货成功");
-				adapterList.get(index).setStatus(-1);
+				order.setStatus(-1);
 				adapter.notifyDataSetChanged();
 			}
 
