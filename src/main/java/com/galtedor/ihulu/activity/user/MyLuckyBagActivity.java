@@ -437,13 +437,14 @@ public class MyLuckyBagActivity extends UserActivity implements
 			e.printStackTrace();
 		}
 
+		final Item item = adapterList.get(position);
 		_postString(Api.RED_BAG_GETREWARD.toString(), params, new TextHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String content) {
 				Map<String, Object> map = GsonHelper.jsonToMap(content);
-				adapterList.get(position).status =1;
-				adapterList.get(position).receive_time = map.get("receive_time").toString();
+				item.status =1;
+				item.receive_time = map.get("receive_time").toString();
 				adapter.notifyDataSetChanged();
 			}
 
