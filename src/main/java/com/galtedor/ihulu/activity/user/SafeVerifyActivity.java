@@ -198,4 +198,10 @@ public class SafeVerifyActivity extends UserActivity implements View.OnClickList
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
