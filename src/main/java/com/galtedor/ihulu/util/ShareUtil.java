@@ -34,13 +34,13 @@ public class ShareUtil {
 
 	/**
 	 * Shares the images from index start on; a missing file is taken from the image loader's disk
-	 * cache, where the image must already be.
+	 * cache, and an image that is not there yet is left out.
 	 */
 	public static void shareImagesToTimeline(Context ctx, String text, String[] imageUrls, int start, File[] files) {
 		ArrayList<Uri> uris = new ArrayList<Uri>();
 		for (int i = start; i < imageUrls.length; i++) {
 			if (files[i] == null) files[i] = ImageLoader.getInstance().getDiskCache().get(imageUrls[i]);
-			uris.add(Uri.fromFile(files[i]));
+			if (files[i] != null) uris.add(Uri.fromFile(files[i]));
 		}
 		shareUrisToTimeline(ctx, text, uris);
 	}
