@@ -166,12 +166,18 @@ public class AccountSettingsTest extends AppTestCase {
 
 	/** The image picker UploadActivity opens hands back a small image file; the cropped copy goes back to `from`. */
 	void picked(Activity from) throws IOException {
+		handBackPick(from);
+		settle();
+	}
+
+	/** Hands the picked image back to `from`, without waiting for what it does with it. */
+	void handBackPick(Activity from) throws IOException {
 		Activity up = next(from);
 		File img = File.createTempFile("pick", ".png");
 		ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", img);
 		shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
 		assertTrue(up.isFinishing());
-		returnTo(from, up);
+		shadowOf(from).receiveResult(up.getIntent(), shadowOf(up).getResultCode(), shadowOf(up).getResultIntent());
 	}
 
 	/** Picks the list row that shows `text` and hands the picker's result back. */
@@ -267,7 +273,8 @@ public class AccountSettingsTest extends AppTestCase {
 		returnTo(upload, confirm);
 		picked(upload);
 		click(upload, R.id.iv_upload_2);
-		picked(upload);
+		// the third slot is tapped before the second one's upload has come back
+		handBackPick(upload);
 		click(upload, R.id.iv_upload_3);
 		picked(upload);
 		click(upload, R.id.btn_action);

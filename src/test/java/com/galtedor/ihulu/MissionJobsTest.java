@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -465,13 +466,12 @@ public class MissionJobsTest extends AppTestCase {
 		assertTrue(task.isFinishing());
 	}
 
-	@Test
-	public void videoTask() throws Exception {
+	/** Takes the video task and plays its 3-second 320x240 video, as Robolectric's media player plays `video`. */
+	Activity playVideoTask(ShadowMediaPlayer.MediaInfo video) throws Exception {
 		signIn();
 		server.byId("spread", "2").put("cycle", "1");
 		post("Mission/create", "{\"uid\":\"1\",\"id\":2}");
-		// a 3-second 320x240 video at the task's address, as Robolectric's media player plays it
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.api() + "/Spread/video?id=2"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.api() + "/Spread/video?id=2"), video);
 		ShadowMediaPlayer.setCreateListener((mp, sh) -> {
 			ReflectionHelpers.setField(sh, "videoWidth", 320);
 			ReflectionHelpers.setField(sh, "videoHeight", 240);
@@ -483,10 +483,28 @@ public class MissionJobsTest extends AppTestCase {
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(sv).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		return task;
+	}
+
+	@Test
+	public void videoTask() throws Exception {
+		Activity task = playVideoTask(new ShadowMediaPlayer.MediaInfo(3000, 0));
 		assertTrue(waitFor(() -> task.findViewById(R.id.ll_dialog).getVisibility() == View.VISIBLE));
 		assertEquals("任务已全部完成", text(task, R.id.title));
 		assertEquals("2.00元任务奖励已经到账", text(task, R.id.content));
 		assertEquals(3L, ((Number) server.byId("missions", 1).get("status")).longValue());
+	}
+
+	@Test
+	public void videoThatBreaksOffIsNotDone() throws Exception {
+		// the stream fails a second in: the task is not reported done
+		ShadowMediaPlayer.MediaInfo video = new ShadowMediaPlayer.MediaInfo(3000, 0);
+		video.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		Activity task = playVideoTask(video);
+		settle();
+		assertEquals("视频播放失败, 请稍后再试", toast());
+		assertFalse(task.findViewById(R.id.ll_dialog).getVisibility() == View.VISIBLE);
+		assertEquals(4L, ((Number) server.byId("missions", 1).get("status")).longValue());
 	}
 
 	int tips() {

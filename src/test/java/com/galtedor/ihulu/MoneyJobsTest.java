@@ -1,6 +1,7 @@
 package com.galtedor.ihulu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,22 @@ public class MoneyJobsTest extends AppTestCase {
 		assertEquals(3L, ((Number) server.table("withdrawals").get(2).get("type")).longValue());
 		form = open(withdrawTypes(asset), "提现到微信");
 		assertEquals("当前可提额度￥50.0(本月可提现剩余额度￥19970.0)", text(form, R.id.tv_total));
+	}
+
+	@Test
+	public void withdrawTheWholeOfADecimalBalance() {
+		for (String way : new String[] { "提现到银行卡", "提现到支付宝", "提现到微信" }) {
+			// the whole balance, typed as it shows, is not more than the balance
+			ledger().put("balance", 43.7);
+			Activity form = open(withdrawTypes(signedIn(MyAssetActivity.class)), way);
+			if (way.equals("提现到支付宝")) type(form, R.id.et_alipay, "zhangsan@example.com");
+			type(form, R.id.et_money, "43.7");
+			click(form, R.id.btn_action);
+			if (way.equals("提现到银行卡")) ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+			payPassword(ShadowDialog.getLatestDialog(), "123456");
+			assertTrue(way, waitFor(form::isFinishing));
+			assertEquals(0.0, (Double) ledger().get("balance"), 0.001);
+		}
 	}
 
 	@Test
@@ -448,6 +465,22 @@ public class MoneyJobsTest extends AppTestCase {
 		click(coupons, R.id.rb_type_3);
 		assertEquals(3, rows(list));
 		assertEquals("礼品券", text(coupons, R.id.rb_type));
+	}
+
+	@Test
+	public void couponsLoadTheNextPageOnceAndALoadingRowTapOpensNothing() {
+		Activity coupons = signedIn(CouponActivity.class);
+		ListView list = coupons.findViewById(R.id.listView1);
+		AbsListView.OnScrollListener l = (AbsListView.OnScrollListener) coupons;
+		// the list comes to rest at its end twice, and its loading row is tapped, before the next page arrives
+		for (int i = 0; i < 2; i++) {
+			l.onScroll(list, 0, list.getCount(), list.getCount());
+			l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		}
+		list.performItemClick(null, 10, 10);
+		settle();
+		assertEquals(12, rows(list));
+		assertNull(shadowOf(coupons).getNextStartedActivity());
 	}
 
 	/** User 1 with real name and pay password 123456, signed in through the sign-in screen; then opens the screen. */
