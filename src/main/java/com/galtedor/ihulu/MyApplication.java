@@ -163,7 +163,7 @@ public class MyApplication extends Application implements
                         Activity.MODE_PRIVATE);
                 String ui = sp.getString("i", null);
                 if(ui != null && !ui.equals("-1")) {
-                    userBean = (UserBean) GsonHelper.fromJson(ui, UserBean.class);
+                    userBean = GsonHelper.fromJson(ui, UserBean.class);
                 }
             }catch(Exception e) {
 

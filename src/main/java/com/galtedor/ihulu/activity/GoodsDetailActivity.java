@@ -103,7 +103,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String response) {
-				bean=(GoodsBean) GsonHelper.fromJson(response, GoodsBean.class);
+				bean=GsonHelper.fromJson(response, GoodsBean.class);
 				initWebView(null, wv, bean.getShowUrl(), bean, null,null);
 				ibtn2.setImageResource(bean.isRebate()?R.drawable.goods_rebate: R.drawable.goods_share);
 				

@@ -546,8 +546,8 @@ public class MissionConfirmActivity extends BaseActivity implements View.OnClick
             tv_sub.setPadding(pl, pv, pl, pv);
 
             // The price row stays hidden unless attr holds a non-empty "price".
-            if (spreadBean.getAttr() != null && !TextUtils.isEmpty((CharSequence) spreadBean.getAttr().get("price"))) {
-                ((TextView) findViewById(R.id.tv_priceValue)).setText("￥" + (String) spreadBean.getAttr().get("price"));
+            if (spreadBean.getAttr() != null && !TextUtils.isEmpty(spreadBean.getAttr().get("price"))) {
+                ((TextView) findViewById(R.id.tv_priceValue)).setText("￥" + spreadBean.getAttr().get("price"));
                 ((RelativeLayout) ((TextView) findViewById(R.id.tv_priceValue)).getParent()).setVisibility(View.VISIBLE);
             }
 
@@ -745,7 +745,7 @@ public class MissionConfirmActivity extends BaseActivity implements View.OnClick
             public void onSuccess(int code, Header[] header, String responseBody) {
                 // Only the mission-state fields are copied into spreadBean, so the display data
                 // loaded by the detail request is kept.
-                SpreadBean mission = (SpreadBean) GsonHelper.fromJson(responseBody, SpreadBean.class);
+                SpreadBean mission = GsonHelper.fromJson(responseBody, SpreadBean.class);
                 spreadBean.setMid(mission.getMid());
                 spreadBean.setLink(mission.getLink());
                 spreadBean.setSurplus(mission.getSurplus());
@@ -817,7 +817,7 @@ public class MissionConfirmActivity extends BaseActivity implements View.OnClick
             public void onSuccess(int code, Header[] header, String responseBody) {
                 // spreadBean is replaced as a whole and the view is rebuilt. This runs on create,
                 // after sign-in, and for request code 0.
-                spreadBean = (SpreadBean) GsonHelper.fromJson(responseBody, SpreadBean.class);
+                spreadBean = GsonHelper.fromJson(responseBody, SpreadBean.class);
                 initView();
             }
 

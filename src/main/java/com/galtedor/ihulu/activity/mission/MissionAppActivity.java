@@ -51,22 +51,22 @@ public class MissionAppActivity extends MissionBaseActivity implements
 		btn_action.setOnClickListener(this);
 		iv_thumb.setOnClickListener(this);
 
-		tv_name.setText((CharSequence) bean.getAttr().get("name"));
-		tv_size.setText("大小:"+(String) bean.getAttr().get("size"));
-		ImageLoader.getInstance().displayImage((String) bean.getAttr().get("icon"), iv_app);
+		tv_name.setText(bean.getAttr().get("name"));
+		tv_size.setText("大小:"+bean.getAttr().get("size"));
+		ImageLoader.getInstance().displayImage(bean.getAttr().get("icon"), iv_app);
 		ImageLoader.getInstance().displayImage(bean.getSrc()[0], iv_thumb);
 
-		if (scanAppInstall((String) bean.getAttr().get("package"))) {
+		if (scanAppInstall(bean.getAttr().get("package"))) {
 			btn_down.setEnabled(false);
 			btn_down.setText("已安装");
 		}
-		btn_action.setEnabled(scanAppInstall((String) bean.getAttr()
+		btn_action.setEnabled(scanAppInstall(bean.getAttr()
 				.get("package")));
-		btn_action.setText(scanAppInstall((String) bean.getAttr().get("package")) ? "选择截图" : "应用未安装");
+		btn_action.setText(scanAppInstall(bean.getAttr().get("package")) ? "选择截图" : "应用未安装");
 		bindFinishClickListener();
 		setTitleText(R.string.mission_todo);
 
-		download = new Download((String) bean.getAttr().get("src"), (String) bean
+		download = new Download(bean.getAttr().get("src"), bean
 				.getAttr().get("name"), this, new Download.OnDownloadListener() {
 
 			@Override
@@ -122,12 +122,12 @@ public class MissionAppActivity extends MissionBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		if(isDown){
-			btn_down.setEnabled(!scanAppInstall((String) bean.getAttr()
+			btn_down.setEnabled(!scanAppInstall(bean.getAttr()
 					.get("package")));
 		}
-		btn_action.setEnabled(scanAppInstall((String) bean.getAttr()
+		btn_action.setEnabled(scanAppInstall(bean.getAttr()
 				.get("package")));
-		btn_action.setText(scanAppInstall((String) bean.getAttr().get("package")) ? (isChoosed ? "确认上传" : "选择截图") : "应用未安装");
+		btn_action.setText(scanAppInstall(bean.getAttr().get("package")) ? (isChoosed ? "确认上传" : "选择截图") : "应用未安装");
 	}
 
 	@Override

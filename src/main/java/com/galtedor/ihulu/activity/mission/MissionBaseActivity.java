@@ -113,7 +113,7 @@ public class MissionBaseActivity extends BaseActivity {
                     doneStr = "查看奖励";
                     // The buy button needs both a link and a non-empty price attribute, the same
                     // test that shows the price block on the mission screen.
-                    if (!TextUtils.isEmpty(spread.getLink()) && spread.getAttr() != null && !TextUtils.isEmpty((CharSequence) spread.getAttr().get("price"))) {
+                    if (!TextUtils.isEmpty(spread.getLink()) && spread.getAttr() != null && !TextUtils.isEmpty(spread.getAttr().get("price"))) {
                         doneStr = "点击购买";
                     }
                     retStr = n == 1 ? "做下一组" : "返回";
@@ -122,7 +122,7 @@ public class MissionBaseActivity extends BaseActivity {
                     msg = "还有" + mapCurrent.get("surplus") + "天就可以领取奖励!";
                     retStr = n == 1 ? "做下一组" : "返回";
                     doneStr = "取消";
-                    if (!TextUtils.isEmpty(spread.getLink()) && spread.getAttr() != null && !TextUtils.isEmpty((CharSequence) spread.getAttr().get("price"))) {
+                    if (!TextUtils.isEmpty(spread.getLink()) && spread.getAttr() != null && !TextUtils.isEmpty(spread.getAttr().get("price"))) {
                         doneStr = "点击购买";
                     }
                 }
@@ -159,7 +159,7 @@ public class MissionBaseActivity extends BaseActivity {
             @Override
             public void onOk(View v) {
                 if (type == 1) {
-                    SpreadBean nextSpread = (SpreadBean) GsonHelper.fromJson(params.get("next").toString(), SpreadBean.class);
+                    SpreadBean nextSpread = GsonHelper.fromJson(params.get("next").toString(), SpreadBean.class);
                     openDoMissionActivity(nextSpread);
                 }
                 finish();
@@ -199,7 +199,7 @@ public class MissionBaseActivity extends BaseActivity {
                     startActivity(intent1);
 
                 } else if (type == 1) {
-                    SpreadBean nextSpread = (SpreadBean) GsonHelper.fromJson(params.get("next").toString(), SpreadBean.class);
+                    SpreadBean nextSpread = GsonHelper.fromJson(params.get("next").toString(), SpreadBean.class);
 
                     openDoMissionActivity(nextSpread);
                 }
@@ -433,7 +433,7 @@ public class MissionBaseActivity extends BaseActivity {
                             startActivity(intent1);
 
                         } else if (type == 1) {
-                            SpreadBean nextSpread = (SpreadBean) GsonHelper.fromJson(params.get("next").toString(), SpreadBean.class);
+                            SpreadBean nextSpread = GsonHelper.fromJson(params.get("next").toString(), SpreadBean.class);
                             openDoMissionActivity(nextSpread);
                         }
                         finish();

@@ -88,7 +88,7 @@ public class MissionImageActivity extends MissionBaseActivity implements View.On
             rl_advertise.setVisibility(View.VISIBLE);
 
 
-            if (bean.getAttr() != null && !TextUtils.isEmpty((CharSequence) bean.getAttr().get("price"))) {
+            if (bean.getAttr() != null && !TextUtils.isEmpty(bean.getAttr().get("price"))) {
                 ll_redblock.setVisibility(View.VISIBLE);
                 tv_price.setText("￥" + bean.getAttr().get("price"));
             }

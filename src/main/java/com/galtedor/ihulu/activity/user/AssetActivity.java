@@ -104,7 +104,7 @@ public class AssetActivity extends UserActivity implements OnClickListener {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
-				assetBean = (AssetBean) GsonHelper.fromJson(responseString, AssetBean.class);
+				assetBean = GsonHelper.fromJson(responseString, AssetBean.class);
 				initView();
 			}
 
@@ -172,7 +172,7 @@ public class AssetActivity extends UserActivity implements OnClickListener {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
-				UserSetBean bean = (UserSetBean) GsonHelper.fromJson(responseString, UserSetBean.class);
+				UserSetBean bean = GsonHelper.fromJson(responseString, UserSetBean.class);
 				// The response is ignored unless it belongs to the current uid.
 				if(uid.equals(bean.getUid())) {
 					// Withdrawal needs all three: a bound mobile, isRealy, and a pay password. The

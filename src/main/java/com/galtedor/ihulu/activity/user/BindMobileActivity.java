@@ -135,7 +135,7 @@ public class BindMobileActivity extends UserActivity implements View.OnClickList
 
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, String responseString) {
-						UserBean userBean = (UserBean) GsonHelper.fromJson(responseString, UserBean.class);
+						UserBean userBean = GsonHelper.fromJson(responseString, UserBean.class);
 						myApplication.setUserBean(userBean);
 						_putUserInfo(responseString);
 						setPushAlias(userBean.getId());

@@ -80,7 +80,7 @@ public class DividendActivity extends UserActivity implements
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, String arg2) {
 				Map map = GsonHelper.jsonToMap(arg2);
-				bean = (DividendBean) GsonHelper.fromJson(map.get("preview").toString(),
+				bean = GsonHelper.fromJson(map.get("preview").toString(),
 						DividendBean.class);
 				List list = GsonHelper.parseListWithType(
 						map.get("list").toString(),

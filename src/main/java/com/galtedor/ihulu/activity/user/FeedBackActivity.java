@@ -109,8 +109,7 @@ public class FeedBackActivity extends UserActivity implements View.OnClickListen
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
-				@SuppressWarnings("unchecked")
-				Map<String, Object> json = (Map<String, Object>) GsonHelper.jsonToMap(responseString);
+				Map<String, Object> json = GsonHelper.jsonToMap(responseString);
 				// images stores the id returned by the server, not the local path. A later upload
 				// overwrites the earlier id. It stays null if no upload succeeded.
 				images = json.get("id").toString();

@@ -240,8 +240,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
-				@SuppressWarnings("unchecked")
-				Map<String, Object> json = (Map<String, Object>) GsonHelper.jsonToMap(responseString);
+				Map<String, Object> json = GsonHelper.jsonToMap(responseString);
 				// The server value replaces the default countdown. It must be integer text, or
 				// parseInt throws.
 				exp = Integer.parseInt(json.get("exp").toString());

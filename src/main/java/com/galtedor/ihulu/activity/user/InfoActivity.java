@@ -166,8 +166,7 @@ public class InfoActivity extends UserActivity implements View.OnClickListener{
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
 				
-				@SuppressWarnings("unchecked")
-				Map<String, Object> json = (Map<String, Object>) GsonHelper.jsonToMap(responseString);
+				Map<String, Object> json = GsonHelper.jsonToMap(responseString);
 				if (json == null || json.get("path") == null) {
 					return;
 				}

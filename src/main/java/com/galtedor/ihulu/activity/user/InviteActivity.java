@@ -71,7 +71,7 @@ public class InviteActivity extends UserActivity implements View.OnClickListener
 				
 				// bean must be set before initView, because initView and every click handler read
 				// it.
-				InviteActivity.this.bean = (InviteBean) GsonHelper.fromJson(responseString, InviteBean.class);
+				InviteActivity.this.bean = GsonHelper.fromJson(responseString, InviteBean.class);
 				initView();
 			}
 			

@@ -312,9 +312,9 @@ public class MissionProcessActivity extends UserActivity implements View.OnClick
 
 		// The price row appears only when attr holds a non-empty "price". Its parent must be a
 		// RelativeLayout for the cast to hold.
-		if (spreadBean.getAttr() != null && !TextUtils.isEmpty((CharSequence) spreadBean.getAttr().get("price"))) {
+		if (spreadBean.getAttr() != null && !TextUtils.isEmpty(spreadBean.getAttr().get("price"))) {
 			TextView textView = (TextView) findViewById(R.id.tv_priceValue);
-			textView.setText("￥" + (String) spreadBean.getAttr().get("price"));
+			textView.setText("￥" + spreadBean.getAttr().get("price"));
 			((RelativeLayout) (textView.getParent())).setVisibility(View.VISIBLE);
 		}
 

@@ -405,7 +405,7 @@ public class MyLuckyBagActivity extends UserActivity implements
 				// "next" throws here. adBean must be set before initView reads it.
 				Map<String, Object> map = GsonHelper.jsonToMap(content);
 				String adBeanJson = map.get("ad").toString();
-				adBean = (AdBean) GsonHelper.fromJson(adBeanJson, AdBean.class);
+				adBean = GsonHelper.fromJson(adBeanJson, AdBean.class);
 				List<LuckyBagBean> list = GsonHelper.parseListWithType(
 						map.get("list").toString(), new TypeToken<List<LuckyBagBean>>() {
 						}.getType());

@@ -128,7 +128,7 @@ public class RebateActivity extends UserActivity implements
 		if(adapter == null){
 			// The adapter holds this same list, so later clear and addAll calls change what it
 			// shows.
-			adapterList = (List<RebateBean>) list;
+			adapterList = list;
 			adapter = new RebateAdapter(this, adapterList);
 			
 			lv1.addFooterView(page);

@@ -115,7 +115,7 @@ public class SearchInviteListActivity extends UserActivity implements
 	void initListView(final List<InviteListBean> list) {
 		if (adapter == null) {
 			// The adapter shares this list, so later clear and addAll calls change it in place.
-			adapterList = (List<InviteListBean>) list;
+			adapterList = list;
 			adapter = new InviteAdapter(this, adapterList);
 
 			lv1.addFooterView(page);

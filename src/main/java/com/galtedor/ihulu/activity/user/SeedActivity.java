@@ -123,7 +123,7 @@ public class SeedActivity extends UserActivity implements
 		// Only the first reply creates the list and attaches the footer, scroll and invite
 		// listeners. Load-more and the invite link work only after data arrives.
 		if(adapterList == null){
-			adapterList = (List<SeedBean>) list;
+			adapterList = list;
 			lv1.addFooterView(page);
 			lv1.setOnScrollListener(this);
 			 

@@ -188,7 +188,7 @@ public class SignedActivity extends UserActivity implements SwipeRefreshLayout.O
                 // 签到数据
                 Object signed = dataMap.get("sign");
                 String jsonDataTask = signed.toString();
-                signBean = (SignBean) GsonHelper.fromJson(jsonDataTask, SignBean.class);
+                signBean = GsonHelper.fromJson(jsonDataTask, SignBean.class);
                 // 普通任务数据
                 Object task = dataMap.get("task");
                 String dataTask = task.toString();

@@ -431,7 +431,7 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
             @Override
             public void onSuccess(int i, Header[] headers, String response) {
                 Map<String, Object> map = GsonHelper.jsonToMap(response);
-                signBean = (SignBean) GsonHelper.fromJson(map.get("sign").toString(), SignBean.class);
+                signBean = GsonHelper.fromJson(map.get("sign").toString(), SignBean.class);
 
                 Map<String, Object> mission = GsonHelper.jsonToMap(map.get("mission").toString());
                 Map<String, Object> task = GsonHelper.jsonToMap(map.get("task").toString());
@@ -474,8 +474,8 @@ public class SignedFragmentActivity extends UserActivity implements ViewPager.On
                 Map<String, Object> map = GsonHelper.jsonToMap(response);
                 // today supplies the streak and the amounts shown in the dialog. tomorrow supplies
                 // the estimates shown in the banner, matching the labels set below.
-                SignBean current = (SignBean) GsonHelper.fromJson(map.get("today").toString(), SignBean.class);
-                SignBean tomorrow = (SignBean) GsonHelper.fromJson(map.get("tomorrow").toString(), SignBean.class);
+                SignBean current = GsonHelper.fromJson(map.get("today").toString(), SignBean.class);
+                SignBean tomorrow = GsonHelper.fromJson(map.get("tomorrow").toString(), SignBean.class);
 
                 tv_sign_continue.setText("连续签到" + current.getDays() + "天");
                 tv_signtime.setText("您已连续签到" + current.getDays() + "天");

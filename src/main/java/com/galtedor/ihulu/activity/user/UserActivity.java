@@ -95,7 +95,7 @@ public class UserActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, String arg2) {
-				final DescBean descBean = (DescBean) GsonHelper.fromJson(arg2, DescBean.class);
+				final DescBean descBean = GsonHelper.fromJson(arg2, DescBean.class);
 				final String help_url = descBean.getHelp_url();
 				double free = descBean.getFree();
 				// This local shadows the field; the next line also stores the value on the

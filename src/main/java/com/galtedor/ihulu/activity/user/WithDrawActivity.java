@@ -150,7 +150,7 @@ public class WithDrawActivity extends UserActivity implements View.OnClickListen
 
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, String arg2) {
-				final BindingBean binding = (BindingBean) GsonHelper.fromJson(arg2,
+				final BindingBean binding = GsonHelper.fromJson(arg2,
 						BindingBean.class);
 				// Status 0 means no WeChat account is bound.
 				if (binding.getStatus() == UNBINDING) {// 没有绑定
