@@ -91,7 +91,7 @@ public class MyApplication extends Application implements
         config.denyCacheImageMultipleSizesInMemory();
         int memoryCacheSize = 2 * 1024 * 1024;
         config.memoryCache(new UsingFreqLimitedMemoryCache(memoryCacheSize)); // 2 Mb
-        config.memoryCacheSize(2 * 1024 * 1024);
+        config.memoryCacheSize(memoryCacheSize);
 
         // 将图片缓存到本地
         try {

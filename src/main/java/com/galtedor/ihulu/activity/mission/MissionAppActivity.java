@@ -98,10 +98,10 @@ public class MissionAppActivity extends MissionBaseActivity implements
 				btn_down.setText("重新下载");
 				pgb_process.setVisibility(View.GONE);
 				switch (code) {
-				case 1:
+				case Download.ERROR_NO_STORAGE:
 					_showToast("安装包下载失败，检查SD卡");
 					break;
-				case 2:
+				case Download.ERROR_DOWNLOAD:
 					_showToast("安装包下载失败，稍后再试");
 					break;
 				}

@@ -123,12 +123,12 @@ public class MyLuckyBagActivity extends UserActivity implements
 		ArrayList<Item> list = new ArrayList<Item>();
 		for (int i = 0; i < item.size(); i++) {
 			Item item1 = new Item();
-			item1.type = 0;
+			item1.type = Item.GROUP;
 			item1.name = item.get(i).getName();
 			list.add(item1);
 			for (int j = 0; j < item.get(i).getChild().size(); j++) {
 				Item item2 = new Item();
-				item2.type = 1;
+				item2.type = Item.CHILD;
 				item2.id = ((LuckyBagBean.Child) item.get(i).getChild().get(j)).getId();
 				item2.mobile = ((LuckyBagBean.Child) item.get(i).getChild().get(j)).getMobile();
 				item2.receive_time = ((LuckyBagBean.Child) item.get(i).getChild().get(j))
@@ -231,13 +231,13 @@ public class MyLuckyBagActivity extends UserActivity implements
 
 			// 分开处理
 			switch (getItemViewType(position)) {
-			case 0:
+			case Item.GROUP:
 				ll_header.setVisibility(View.VISIBLE);
 				((TextView) convertView.findViewById(R.id.tv_group))
 						.setText(item.name);
 				view02.setVisibility(View.VISIBLE);
 				break;
-			case 1:
+			case Item.CHILD:
 				rl_purchase.setVisibility(View.VISIBLE);
 				// The separator is left off the very last row.
 				if (position != items.size() - 1) {
@@ -306,9 +306,9 @@ public class MyLuckyBagActivity extends UserActivity implements
 		 * rows.
 		 */
 		@Override
-		public boolean isItemViewTypePinned(int position) {
-			switch (position) {
-			case 0:
+		public boolean isItemViewTypePinned(int viewType) {
+			switch (viewType) {
+			case Item.GROUP:
 				return true;
 			default:
 				return false;
