@@ -277,29 +277,29 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		}
 	}
 
-	public void showPage10() {
+	public void showTasks() {
 		showPage(new Intent(this, TaskActivity.class), true);
 	}
 
-	public void showPage11() {
+	public void showActivityNotices() {
 		// the activity notices, as the message centre opens them
 		showPage(new Intent(this, ActivityNoticeActivity.class).putExtra("cid", "2"), true);
 	}
 
-	public void showPage12() {
+	public void showInfo() {
 		showPage(new Intent(this, InfoActivity.class), true);
 	}
 
-	public void showPage20() {
+	public void showWithdraw() {
 		// the withdrawal as my assets starts it: with the free balance, after its checks
 		showPage(new Intent(this, MyAssetActivity.class).putExtra("withdraw", true), true);
 	}
 
-	public void showPage21() {
+	public void showInvite() {
 		showPage(new Intent(this, InviteActivity.class), true);
 	}
 
-	public void showPage22() {
+	public void showAbout() {
 		showPage(new Intent(this, AboutActivity.class), false);
 	}
 }

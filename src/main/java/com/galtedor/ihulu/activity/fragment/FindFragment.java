@@ -45,12 +45,12 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 	public void onClick(View v) {
 		// Ids without a case do nothing.
 		switch(v.getId()) {
-		case R.id.radio10:act.showPage10();break;
-		case R.id.radio11:act.showPage11();break;
-		case R.id.radio12:act.showPage12();break;
-		case R.id.radio20:act.showPage20();break;
-		case R.id.radio21:act.showPage21();break;
-		case R.id.radio22:act.showPage22();break;
+		case R.id.radio10:act.showTasks();break;
+		case R.id.radio11:act.showActivityNotices();break;
+		case R.id.radio12:act.showInfo();break;
+		case R.id.radio20:act.showWithdraw();break;
+		case R.id.radio21:act.showInvite();break;
+		case R.id.radio22:act.showAbout();break;
 		}
 	}
 
