@@ -48,7 +48,7 @@ public class Download {
 		prepareFile(fileName);
 	}
 
-	public void start2() {
+	public void start() {
 
 		if (storageReady) {
 			new DownloadThread().start();

@@ -180,7 +180,7 @@ public class MissionAppActivity extends MissionBaseActivity implements
 					
 					@Override
 					public void onOk(View v) {
-						download.start2();
+						download.start();
 					}
 					
 					@Override
