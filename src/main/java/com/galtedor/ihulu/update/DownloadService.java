@@ -132,14 +132,14 @@ public class DownloadService extends Service {
         int readsize = 0;
         byte[] buffer = new byte[1024];
         int progress = 0;
-        int updatePercent = 0;
+        int downloadedBytes = 0;
         
         while ((readsize = is.read(buffer)) != -1) {
             fos.write(buffer, 0, readsize);
-            updatePercent += readsize;
+            downloadedBytes += readsize;
             
          // 为了防止频繁的通知导致应用吃紧，百分比增加3才通知一次
-            if(progress != 0 && (updateTotalSize <= 0 || ((int) ((long) updatePercent*100/updateTotalSize) - 3 ) < progress )) continue;
+            if(progress != 0 && (updateTotalSize <= 0 || ((int) ((long) downloadedBytes*100/updateTotalSize) - 3 ) < progress )) continue;
             progress = progress + 3;
             // 更新进度
             
@@ -151,7 +151,7 @@ public class DownloadService extends Service {
             
         }
         
-        return updatePercent;
+        return downloadedBytes;
         } finally {
             if (conn != null) {
                 conn.disconnect();
