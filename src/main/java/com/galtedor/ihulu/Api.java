@@ -274,7 +274,7 @@ public enum Api {
 		if (api != null) {
 			return String.valueOf(name).replace("http://tapi3.mall.example", api);
 		}
-		if (AppConstants.sFlag) {
+		if (AppConstants.useTestServer) {
 			return String.valueOf(name).replace("http://tapi3.mall.example", "https://test.mall.example/Api");
 		} else {
 			return String.valueOf(name).replace("http://tapi3.", "https://api.");

@@ -44,7 +44,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 	tv_cover = (TextView) findViewById(R.id.tv_cover);
 	tv_cover.setOnClickListener(this);
 
-	AppConstants.sFlag = isApkDebugable(this);
+	AppConstants.useTestServer = isApkDebugable(this);
 
 	start();
 
