@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.galtedor.ihulu.activity.MainActivity;
 import com.galtedor.ihulu.activity.ShareActivity;
 import com.galtedor.ihulu.activity.user.BillActivity;
-import com.galtedor.ihulu.activity.user.BondActivity;
 import com.galtedor.ihulu.activity.user.CardActivity;
 import com.galtedor.ihulu.activity.user.CouponActivity;
 import com.galtedor.ihulu.activity.user.DividendActivity;

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
