@@ -90,8 +90,7 @@ public class SignInPwdEditActivity extends UserActivity implements
 			e.printStackTrace();
 		}
 
-		Api api = Api.PWD_EDIT;
-		_postString(api.toString(), obj, new TextHttpResponseHandler() {
+		_postString(Api.PWD_EDIT.toString(), obj, new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseBody) {
 				_showToast("登录密码修改成功");

@@ -134,8 +134,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 
-		Api api = Api.VERIFY_SIGN_GET;
-		_postString(api.toString(), obj, new TextHttpResponseHandler() {
+		_postString(Api.VERIFY_SIGN_GET.toString(), obj, new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseBody) {
 				// 解析exp
@@ -205,8 +204,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 				e.printStackTrace();
 			}
 
-			Api api = Api.SIGNUP;
-			_postString(api.toString(), obj, new TextHttpResponseHandler() {
+			_postString(Api.SIGNUP.toString(), obj, new TextHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,
 						String responseBody) {
@@ -226,8 +224,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					Api api = Api.USER_INFO;
-					_postString(api.toString(), obj, new TextHttpResponseHandler() {
+					_postString(Api.USER_INFO.toString(), obj, new TextHttpResponseHandler() {
 						@Override
 						public void onSuccess(int statusCode, Header[] headers,
 				String responseBody) {

@@ -182,21 +182,14 @@ public class SignedActivity extends UserActivity implements SwipeRefreshLayout.O
                 // The response must hold "sign", "task" and "mission" objects, and the last two
                 // each need "list" and a numeric "count". A missing key fails with a
                 // NullPointerException, and a non-integer count makes parseInt throw.
-                String json = responseString;
-                Map<String, Object> dataMap = GsonHelper.jsonToMap(json);
+                Map<String, Object> dataMap = GsonHelper.jsonToMap(responseString);
 
                 // 签到数据
-                Object signed = dataMap.get("sign");
-                String jsonDataTask = signed.toString();
-                signBean = GsonHelper.fromJson(jsonDataTask, SignBean.class);
+                signBean = GsonHelper.fromJson(dataMap.get("sign").toString(), SignBean.class);
                 // 普通任务数据
-                Object task = dataMap.get("task");
-                String dataTask = task.toString();
-                Map<String, Object> taskMap = GsonHelper.jsonToMap(dataTask);
+                Map<String, Object> taskMap = GsonHelper.jsonToMap(dataMap.get("task").toString());
                 // 悬赏任务数据
-                Object mission = dataMap.get("mission");
-                String jsonDataMission = mission.toString();
-                Map<String, Object> missionMap = GsonHelper.jsonToMap(jsonDataMission);
+                Map<String, Object> missionMap = GsonHelper.jsonToMap(dataMap.get("mission").toString());
                 // 任务悬赏列表
                 mission_list = GsonHelper.parseListWithType(missionMap.get("list").toString(), new TypeToken<List<TaskBean>>() {
                 }.getType());
