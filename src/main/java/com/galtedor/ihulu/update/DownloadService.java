@@ -126,32 +126,32 @@ public class DownloadService extends Service {
         InputStream is = null;
         OutputStream fos = null;
         try {
-        is = conn.getInputStream();
-        fos = new FileOutputStream(savePath,false);
+            is = conn.getInputStream();
+            fos = new FileOutputStream(savePath,false);
         
-        int readsize = 0;
-        byte[] buffer = new byte[1024];
-        int progress = 0;
-        int downloadedBytes = 0;
+            int readsize = 0;
+            byte[] buffer = new byte[1024];
+            int progress = 0;
+            int downloadedBytes = 0;
         
-        while ((readsize = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, readsize);
-            downloadedBytes += readsize;
+            while ((readsize = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, readsize);
+                downloadedBytes += readsize;
             
-         // 为了防止频繁的通知导致应用吃紧，百分比增加3才通知一次
-            if(progress != 0 && (updateTotalSize <= 0 || ((int) ((long) downloadedBytes*100/updateTotalSize) - 3 ) < progress )) continue;
-            progress = progress + 3;
-            // 更新进度
+             // 为了防止频繁的通知导致应用吃紧，百分比增加3才通知一次
+                if(progress != 0 && (updateTotalSize <= 0 || ((int) ((long) downloadedBytes*100/updateTotalSize) - 3 ) < progress )) continue;
+                progress = progress + 3;
+                // 更新进度
             
-            view.setImageViewResource(R.id.iv_thumb,R.drawable.ic_launcher);
-            view.setTextViewText(R.id.tv_title, updateTotalSize > 0 ? "安装包下载进度:" + progress + "%" : "正在下载安装包");
-            view.setProgressBar(R.id.pgb_update, 100, progress, updateTotalSize <= 0);
-            notification.contentView = view ;
-            notificationManager.notify(0, notification);
+                view.setImageViewResource(R.id.iv_thumb,R.drawable.ic_launcher);
+                view.setTextViewText(R.id.tv_title, updateTotalSize > 0 ? "安装包下载进度:" + progress + "%" : "正在下载安装包");
+                view.setProgressBar(R.id.pgb_update, 100, progress, updateTotalSize <= 0);
+                notification.contentView = view ;
+                notificationManager.notify(0, notification);
             
-        }
+            }
         
-        return downloadedBytes;
+            return downloadedBytes;
         } finally {
             if (conn != null) {
                 conn.disconnect();

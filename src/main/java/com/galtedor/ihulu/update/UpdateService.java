@@ -118,33 +118,33 @@ public class UpdateService extends Service {
         InputStream is = null;
         OutputStream fos = null;
         try {
-        is = conn.getInputStream();
-        fos = new FileOutputStream(savePath,false);
+            is = conn.getInputStream();
+            fos = new FileOutputStream(savePath,false);
         
-        int readsize = 0;
-        byte[] buffer = new byte[1024];
-        int progress = 0;
-        int downloadedBytes = 0;
+            int readsize = 0;
+            byte[] buffer = new byte[1024];
+            int progress = 0;
+            int downloadedBytes = 0;
         
-        while ((readsize = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, readsize);
-            downloadedBytes += readsize;
+            while ((readsize = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, readsize);
+                downloadedBytes += readsize;
             
-         // 为了防止频繁的通知导致应用吃紧，百分比增加3才通知一次
-            if(progress != 0 && (updateTotalSize <= 0 || ((int) ((long) downloadedBytes*100/updateTotalSize) - 3 ) < progress )) continue;
-            progress = progress + 3;
-            // 更新进度
+             // 为了防止频繁的通知导致应用吃紧，百分比增加3才通知一次
+                if(progress != 0 && (updateTotalSize <= 0 || ((int) ((long) downloadedBytes*100/updateTotalSize) - 3 ) < progress )) continue;
+                progress = progress + 3;
+                // 更新进度
             
-            builder.setContentText(updateTotalSize > 0 ? "下载进度:" + progress + "%" : "正在下载新版本")
-            .setProgress(100, progress, updateTotalSize <= 0);
+                builder.setContentText(updateTotalSize > 0 ? "下载进度:" + progress + "%" : "正在下载新版本")
+                .setProgress(100, progress, updateTotalSize <= 0);
             
-            Notification n = builder.build();
-            n.flags = Notification.FLAG_NO_CLEAR;
-            notificationManager.notify(1, n);
+                Notification n = builder.build();
+                n.flags = Notification.FLAG_NO_CLEAR;
+                notificationManager.notify(1, n);
             
-        }
+            }
         
-        return downloadedBytes;
+            return downloadedBytes;
         } finally {
             try {
                 if (fos != null) fos.close();

@@ -331,38 +331,38 @@ public class TodayFragment extends BaseFragment implements SwipeRefreshLayout.On
 		}
 		timeHandler.removeCallbacksAndMessages(null);
 		timeHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					if (time > 0) {
-						// These are integer divisions, so floor changes nothing. Example: 3725 s
-						// gives hour 1, min 2, sec 5. Hours are not capped at 24.
-						int hour = (int) Math.floor(time / 3600), min = (int) Math.floor((time - hour * 3600) / 60), sec = (int) (time % 60);
-						String t = "";
-						t += (hour < 10 ? " 0" : " ") + hour + " ";
-						int index = t.length();
-						t += " :  " + (min < 10 ? "0" : "") + min + "  :  " + (sec < 10 ? "0" : "") + sec + " ";
-						SpannableString ss = new SpannableString(t);
-						ss.setSpan(new ForegroundColorSpan(Color.WHITE), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-						ss.setSpan(new BackgroundColorSpan(Color.BLACK), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-						// The span offsets are relative to index and assume minutes and seconds
-						// are always two digits, which the zero padding guarantees for 0-59. With
-						// time = 3725, t = " 01  :  02  :  05 " and index = 4. Spans 7-11 and
-						// 14-18 then cover " 02 " and " 05 ", each with its padding spaces.
-						ss.setSpan(new ForegroundColorSpan(Color.WHITE), index + 3, index + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-						ss.setSpan(new BackgroundColorSpan(Color.BLACK), index + 3, index + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-						ss.setSpan(new ForegroundColorSpan(Color.WHITE), index + 10, index + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-						ss.setSpan(new BackgroundColorSpan(Color.BLACK), index + 10, index + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-						tv_topic_1_time.setText(ss);
-						tv_topic_1_desc.setVisibility(View.VISIBLE);
-						tv_topic_1_time.setVisibility(View.VISIBLE);
-						time--;
-						timeHandler.postDelayed(this, 1000);
-					} else {
-						tv_topic_1_desc.setVisibility(View.GONE);
-						tv_topic_1_time.setVisibility(View.GONE);
-					}
+			@Override
+			public void run() {
+				if (time > 0) {
+					// These are integer divisions, so floor changes nothing. Example: 3725 s
+					// gives hour 1, min 2, sec 5. Hours are not capped at 24.
+					int hour = (int) Math.floor(time / 3600), min = (int) Math.floor((time - hour * 3600) / 60), sec = (int) (time % 60);
+					String t = "";
+					t += (hour < 10 ? " 0" : " ") + hour + " ";
+					int index = t.length();
+					t += " :  " + (min < 10 ? "0" : "") + min + "  :  " + (sec < 10 ? "0" : "") + sec + " ";
+					SpannableString ss = new SpannableString(t);
+					ss.setSpan(new ForegroundColorSpan(Color.WHITE), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					ss.setSpan(new BackgroundColorSpan(Color.BLACK), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					// The span offsets are relative to index and assume minutes and seconds
+					// are always two digits, which the zero padding guarantees for 0-59. With
+					// time = 3725, t = " 01  :  02  :  05 " and index = 4. Spans 7-11 and
+					// 14-18 then cover " 02 " and " 05 ", each with its padding spaces.
+					ss.setSpan(new ForegroundColorSpan(Color.WHITE), index + 3, index + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					ss.setSpan(new BackgroundColorSpan(Color.BLACK), index + 3, index + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					ss.setSpan(new ForegroundColorSpan(Color.WHITE), index + 10, index + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					ss.setSpan(new BackgroundColorSpan(Color.BLACK), index + 10, index + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					tv_topic_1_time.setText(ss);
+					tv_topic_1_desc.setVisibility(View.VISIBLE);
+					tv_topic_1_time.setVisibility(View.VISIBLE);
+					time--;
+					timeHandler.postDelayed(this, 1000);
+				} else {
+					tv_topic_1_desc.setVisibility(View.GONE);
+					tv_topic_1_time.setVisibility(View.GONE);
 				}
-			});
+			}
+		});
 		tv_topic_1_title.setText(topic.get(0).getTitle());
 		tv_topic_2_title.setText(topic.get(1).getTitle());
 		tv_topic_3_title.setText(topic.get(2).getTitle());
