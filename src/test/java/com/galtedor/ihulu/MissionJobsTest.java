@@ -256,6 +256,11 @@ public class MissionJobsTest extends AppTestCase {
 		Activity again = next(confirm);
 		double before = ledger("balance");
 		assertEquals("10", text(again, R.id.btn_time));
+		// a pause and a resume within the second keep one countdown
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(again);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("9", text(again, R.id.btn_time));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
 		assertTrue(waitFor(() -> again.findViewById(R.id.ll_dialog).getVisibility() == View.VISIBLE));
 		assertEquals("任务已全部完成", text(again, R.id.title));

@@ -163,6 +163,9 @@ public class MissionImageActivity extends MissionBaseActivity implements View.On
                 switch (msg.what) {
                     case -1:
                         shut = false;
+                        // A pending tick is dropped first, so a start while one is queued never
+                        // runs two chains at once.
+                        removeMessages(1);
                         sendEmptyMessageDelayed(1, 1000);
                         break;
                     case 0:
