@@ -107,42 +107,42 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 	    anim.setOneShot(true);
 	    iv.setBackground(anim);
 	    anim.start();
+	} catch (OutOfMemoryError e) {
+	    // Decoding all frames can exhaust memory. Dropping the reference lets the frames be
+	    // collected, and the launch below goes on without the animation.
+	    anim = null;
+	}
 
-	    handler.postDelayed(new Runnable() {
+	handler.postDelayed(new Runnable() {
 
-		@Override
-		public void run() {
-		    if (anim != null) {
-			anim.stop();
-			anim = null;
-		    }
+	    @Override
+	    public void run() {
+		if (anim != null) {
+		    anim.stop();
+		    anim = null;
+		}
 
-		    // The guide opens whenever the stored value is absent or differs from the current
-		    // version, so it shows on first launch and again after every version change.
-		    String ghVersion = _getSystemConfig(SystemConfig.ISFIRSTOPEN.toString());
-		    if (ghVersion == null || !ghVersion.equals(getVersion())) {
-			Intent intent = new Intent(LaunchActivity.this, GuideActivity.class);
-			startActivity(intent);
-			finish();
-		    } else {
-			try {
-			    tecent();
-			} catch (Exception e) {
-			    // If the ad cannot be set up, the toast is shown and then the whole process exits.
-			    _showToast("baidu" + e);
-			    System.exit(0);
-			}
-
+		// The guide opens whenever the stored value is absent or differs from the current
+		// version, so it shows on first launch and again after every version change.
+		String ghVersion = _getSystemConfig(SystemConfig.ISFIRSTOPEN.toString());
+		if (ghVersion == null || !ghVersion.equals(getVersion())) {
+		    Intent intent = new Intent(LaunchActivity.this, GuideActivity.class);
+		    startActivity(intent);
+		    finish();
+		} else {
+		    try {
+			tecent();
+		    } catch (Exception e) {
+			// If the ad cannot be set up, the toast is shown and then the whole process exits.
+			_showToast("baidu" + e);
+			System.exit(0);
 		    }
 
 		}
 
-	    }, 2000);
-	} catch (OutOfMemoryError e) {
-	    // Decoding all frames can exhaust memory. Dropping the reference lets the frames be
-	    // collected.
-	    anim = null;
-	}
+	    }
+
+	}, 2000);
 
     }
 
