@@ -105,8 +105,10 @@ public class WithDrawAlipayActivity extends UserActivity implements View.OnClick
                 List<AlipayBean> list = GsonHelper.parseListWithType(json, new TypeToken<List<AlipayBean>>() {
                 }.getType());
                 if (list.size() > 0) {
-                    lly_card.setVisibility(View.VISIBLE);
-                    tv_card_add.setVisibility(View.GONE);
+                    if (lly_card != null)
+                        lly_card.setVisibility(View.VISIBLE);
+                    if (tv_card_add != null)
+                        tv_card_add.setVisibility(View.GONE);
 
                     AlipayBean alipay = list.get(0);
                     account = alipay.getAccount();
