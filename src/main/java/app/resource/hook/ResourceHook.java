@@ -205,12 +205,12 @@ public class ResourceHook {
             @Override
             protected void beforeHookedMethod(XC_MethodHook.MethodHookParam param) throws Throwable {
                 // This getResourceId call passes through the getResourceId hook installed above. A
-                // mapped attribute therefore yields the value from idMapping, which is then
-                // checked as a key and passed to replacementResources unchanged. An attribute with
-                // no resource reference yields the default 0.
+                // mapped attribute therefore yields the plugin id from idMapping, which is looked
+                // for among the values and passed to replacementResources unchanged. An attribute
+                // with no resource reference yields the default 0.
                 int id = ((TypedArray) param.thisObject).getResourceId(((Integer) param.args[0]).intValue(), 0);
                 Log.d("respatch", "getColor id = " + Integer.toHexString(id));
-                if (ResourceHook.idMapping.containsKey(Integer.valueOf(id))) {
+                if (ResourceHook.idMapping.containsValue(Integer.valueOf(id))) {
                     try {
                         int color = ResourceHook.replacementResources.getColor(id);
                         param.setResult(Integer.valueOf(color));
@@ -225,7 +225,7 @@ public class ResourceHook {
             protected void beforeHookedMethod(XC_MethodHook.MethodHookParam param) throws Throwable {
                 int id = ((TypedArray) param.thisObject).getResourceId(((Integer) param.args[0]).intValue(), 0);
                 Log.d("respatch", "getColorStateList id = " + Integer.toHexString(id));
-                if (ResourceHook.idMapping.containsKey(Integer.valueOf(id))) {
+                if (ResourceHook.idMapping.containsValue(Integer.valueOf(id))) {
                     try {
                         ColorStateList cList = ResourceHook.replacementResources.getColorStateList(id);
                         param.setResult(cList);
@@ -240,7 +240,7 @@ public class ResourceHook {
             protected void beforeHookedMethod(XC_MethodHook.MethodHookParam param) throws Throwable {
                 int id = ((TypedArray) param.thisObject).getResourceId(((Integer) param.args[0]).intValue(), 0);
                 Log.d("respatch", "getDrawable id = " + Integer.toHexString(id));
-                if (ResourceHook.idMapping.containsKey(Integer.valueOf(id))) {
+                if (ResourceHook.idMapping.containsValue(Integer.valueOf(id))) {
                     try {
                         Drawable d = ResourceHook.replacementResources.getDrawable(id);
                         param.setResult(d);
@@ -255,7 +255,7 @@ public class ResourceHook {
             protected void beforeHookedMethod(XC_MethodHook.MethodHookParam param) throws Throwable {
                 int id = ((TypedArray) param.thisObject).getResourceId(((Integer) param.args[0]).intValue(), 0);
                 Log.d("respatch", "getString id = " + Integer.toHexString(id));
-                if (ResourceHook.idMapping.containsKey(Integer.valueOf(id))) {
+                if (ResourceHook.idMapping.containsValue(Integer.valueOf(id))) {
                     try {
                         String s = ResourceHook.replacementResources.getString(id);
                         param.setResult(s);
@@ -270,7 +270,7 @@ public class ResourceHook {
             protected void beforeHookedMethod(XC_MethodHook.MethodHookParam param) throws Throwable {
                 int id = ((TypedArray) param.thisObject).getResourceId(((Integer) param.args[0]).intValue(), 0);
                 Log.d("respatch", "getText id = " + Integer.toHexString(id));
-                if (ResourceHook.idMapping.containsKey(Integer.valueOf(id))) {
+                if (ResourceHook.idMapping.containsValue(Integer.valueOf(id))) {
                     try {
                         CharSequence c = ResourceHook.replacementResources.getText(id);
                         param.setResult(c);
@@ -285,7 +285,7 @@ public class ResourceHook {
             protected void beforeHookedMethod(XC_MethodHook.MethodHookParam param) throws Throwable {
                 int id = ((TypedArray) param.thisObject).getResourceId(((Integer) param.args[0]).intValue(), 0);
                 Log.d("respatch", "getTextArray id = " + Integer.toHexString(id));
-                if (ResourceHook.idMapping.containsKey(Integer.valueOf(id))) {
+                if (ResourceHook.idMapping.containsValue(Integer.valueOf(id))) {
                     try {
                         CharSequence[] cArray = ResourceHook.replacementResources.getTextArray(id);
                         param.setResult(cArray);
